@@ -1,0 +1,173 @@
+package app.renvarix.com.model;
+
+/**
+ * One provider entry as received. Fares, job count, reviews, rating and distance are Strings and
+ * must be parsed before any arithmetic.
+ */
+public class PreviousJobsVehicle {
+
+    /**
+     * labrId is the numeric key; labrReference is what PreviousJobsVehicleList.getLabourID matches
+     * to find it.
+     */
+    private int labrId;
+    private String labrReference;
+    private int gender;
+    private String baseFare;
+    private String hrFare;
+    private String dailyFare;
+    private String totalJob;
+    private String totalReviews;
+    private String totalRating;
+    private String dob;
+    private String estimated;
+    private String distance;
+    private String estimated_km;
+
+
+
+
+    /**
+     * Leaves estimated_km null; use the longer constructor when estimated_km is known.
+     */
+    public PreviousJobsVehicle(int labrId, String labrReference, int gender, String baseFare, String hrFare, String dailyFare, String totalJob, String totalReviews, String totalRating, String dob,String estimated,String distance) {
+        this.labrId = labrId;
+        this.labrReference = labrReference;
+        this.gender = gender;
+        this.baseFare = baseFare;
+        this.hrFare = hrFare;
+        this.dailyFare = dailyFare;
+        this.totalJob = totalJob;
+        this.totalReviews = totalReviews;
+        this.totalRating = totalRating;
+        this.dob = dob;
+        this.estimated = estimated;
+        this.distance = distance;
+    }
+    /**
+     * Same as the twelve-argument form plus estimated_km. Many arguments are adjacent Strings, so
+     * a swapped pair compiles silently.
+     */
+    public PreviousJobsVehicle(int labrId, String labrReference, int gender, String baseFare, String hrFare, String dailyFare, String totalJob, String totalReviews, String totalRating, String dob,String estimated,String distance,String estimated_km) {
+        this.labrId = labrId;
+        this.labrReference = labrReference;
+        this.gender = gender;
+        this.baseFare = baseFare;
+        this.hrFare = hrFare;
+        this.dailyFare = dailyFare;
+        this.totalJob = totalJob;
+        this.totalReviews = totalReviews;
+        this.totalRating = totalRating;
+        this.dob = dob;
+        this.estimated = estimated;
+        this.distance = distance;
+        this.estimated_km = estimated_km;
+    }
+
+    public int getLabrId() {
+        return labrId;
+    }
+
+    public void setLabrId(int labrId) {
+        this.labrId = labrId;
+    }
+
+    public String getLabrReference() {
+        return labrReference;
+    }
+
+    public void setLabrReference(String labrReference) {
+        this.labrReference = labrReference;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public String getBaseFare() {
+        return baseFare;
+    }
+
+    public void setBaseFare(String baseFare) {
+        this.baseFare = baseFare;
+    }
+
+    public String getHrFare() {
+        return hrFare;
+    }
+
+    public void setHrFare(String hrFare) {
+        this.hrFare = hrFare;
+    }
+
+    public String getDailyFare() {
+        return dailyFare;
+    }
+
+    public void setDailyFare(String dailyFare) {
+        this.dailyFare = dailyFare;
+    }
+
+    public String getTotalJob() {
+        return totalJob;
+    }
+
+    public void setTotalJob(String totalJob) {
+        this.totalJob = totalJob;
+    }
+
+    public String getTotalReviews() {
+        return totalReviews;
+    }
+
+    public void setTotalReviews(String totalReviews) {
+        this.totalReviews = totalReviews;
+    }
+
+    public String getTotalRating() {
+        return totalRating;
+    }
+
+    public void setTotalRating(String totalRating) {
+        this.totalRating = totalRating;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public String getEstimated() {
+        return estimated;
+    }
+
+    public void setEstimated(String estimated) {
+        this.estimated = estimated;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    /**
+     * Null for objects built with the twelve-argument constructor unless set later.
+     */
+    public String getEstimated_km() {
+        return estimated_km;
+    }
+
+    public void setEstimated_km(String estimated_km) {
+        this.estimated_km = estimated_km;
+    }
+}
