@@ -30,7 +30,7 @@ public class PlaceApi {
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place/autocomplete/json?");
+            StringBuilder sb = new StringBuilder(System.getProperty("app.places_url", "https://maps.googleapis.com/maps/api/place/autocomplete/json?"));
             // The input is URL-encoded as UTF-8 so spaces and commas survive in the query string.
             sb.append("input=" + URLEncoder.encode(input, "UTF-8"));
             sb.append("&components=country:in&sensor=false");

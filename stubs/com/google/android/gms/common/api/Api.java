@@ -1,0 +1,17 @@
+// Stand-in for Google Play services' Api (play-services-base, excluded from the build): names one
+// service of the Play services host that a GoogleApiClient is built with.
+package com.google.android.gms.common.api;
+
+public final class Api {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
