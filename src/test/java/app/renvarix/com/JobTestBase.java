@@ -3,10 +3,15 @@ package app.renvarix.com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,7 +36,28 @@ import backend.BackendStandIn;
  * app.base_url setting) and with the app's singletons reset, as after a new install.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTestBase.TextToast.class)
 public abstract class JobTestBase {
+    /**
+     * A text toast as a device shows it to an app that targets SDK 29: it has a view holding a
+     * TextView (CustomToast styles it). Robolectric's own toast has none.
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = new Toast(context);
+            toast.setDuration(duration);
+            toast.setText(text);
+            LinearLayout layout = new LinearLayout(context);
+            TextView view = new TextView(context);
+            view.setText(text);
+            layout.addView(view);
+            toast.setView(layout);
+            return toast;
+        }
+    }
+
     protected BackendStandIn backend;
 
     @Before
@@ -50,6 +80,9 @@ public abstract class JobTestBase {
                 }
             }
         }
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     @After

@@ -96,16 +96,13 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
             //setting click action to the notification intent
             Intent actionIntent = new Intent(click_action);
 
-            actionIntent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
-
             // A click_action outside these cases still becomes the intent action but gets no
             // extras.
             switch (click_action) {
 
                 case "app.renvarix.com.HOME":
 
-                    // setFlags replaces the flags set above rather than adding to them. For HOME,
-                    // the existing task is cleared and the target starts in a new one.
+                    // For HOME, the existing task is cleared and the target starts in a new one.
                     actionIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -136,7 +133,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
                     TonsApplication.appContext,
                     0,
                     actionIntent,
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
             );
 
             //setting information to the notification

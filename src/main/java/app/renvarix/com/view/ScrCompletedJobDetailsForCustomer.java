@@ -304,8 +304,8 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
                             } else {
                                 tv_best_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal("0"));
                             }
-                            if (hourlyFare != null && !hourlyFare.equals("null") && !hourlyFare.equals("")) {
-                                tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal(hourlyFare));
+                            if (hourlyPrice != null && !hourlyPrice.equals("null") && !hourlyPrice.equals("")) {
+                                tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal(hourlyPrice));
                             } else {
                                 tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal("0"));
                             }

@@ -350,7 +350,7 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
                             {
                                 ll_hour.setVisibility(View.VISIBLE);
                                 // When base_type is 1, the row is labelled per kilometer using
-                                // daily_fare. The amount below always comes from hourlyFare.
+                                // daily_fare. The amount below is the priced extra, hourlyPrice.
                                 if(base_type==1)
                                 {
                                     tv_huorly_price_title.setText("Charge Per Kilometer ("+extra_hr +" Km X "+daily_fare_price+")");
@@ -368,8 +368,8 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
 
                             // The same "null" and empty handling as base fare applies, with 0
                             // shown instead.
-                            if(hourly_fare_price != null && !hourly_fare_price.equals("null") && !hourly_fare_price.equals("")) {
-                                tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal(hourly_fare_price));
+                            if(hourly_price != null && !hourly_price.equals("null") && !hourly_price.equals("")) {
+                                tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal(hourly_price));
                             }
                             else {
                                 tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal("0"));

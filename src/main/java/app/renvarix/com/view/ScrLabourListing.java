@@ -32,6 +32,8 @@ import app.renvarix.com.view.adapter.LabourListingUnitWiseAdapter;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -593,6 +595,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * comparisons.
      */
     private void filter_Distance1() {
+        if (adapter2 != null) {
+            sortUnitWise(0, false);
+            return;
+        }
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
 
@@ -623,6 +629,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * distance (farthest first).
      */
     private void filter_Distance2() {
+        if (adapter2 != null) {
+            sortUnitWise(0, true);
+            return;
+        }
 
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
@@ -650,6 +660,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * becomes "100","250".
      */
     private void filter_Amount1() {
+        if (adapter2 != null) {
+            sortUnitWise(1, false);
+            return;
+        }
 
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
@@ -675,6 +689,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * Exchange sort descending by the estimated value, parsed as a float.
      */
     private void filter_Amount2() {
+        if (adapter2 != null) {
+            sortUnitWise(1, true);
+            return;
+        }
 
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
@@ -701,6 +719,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * throws here.
      */
     private void filter_Rating1() {
+        if (adapter2 != null) {
+            sortUnitWise(2, false);
+            return;
+        }
 
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
@@ -726,6 +748,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
      * Exchange sort descending by total rating (highest first).
      */
     private void filter_Rating2() {
+        if (adapter2 != null) {
+            sortUnitWise(2, true);
+            return;
+        }
 
         for (int i = 0; i < LabourListingList.getInstance().getList().size(); i++) {
             System.out.println("i = " + LabourListingList.getInstance().getList().get(i) + "\n");
@@ -745,5 +771,25 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
 
         adapter.filteredList(LabourListingList.getInstance().getList());
 
+    }
+
+    /**
+     * The sort options in unit-wise mode, where only adapter2 exists: sorts the unit-wise list by
+     * distance (key 0), estimated amount (1) or rating (2), ascending or descending.
+     */
+    private void sortUnitWise(final int key, final boolean descending) {
+        Collections.sort(LabourListingUnitWiseList.getInstance().getList(), new Comparator<LabourListingUnitWise>() {
+            @Override
+            public int compare(LabourListingUnitWise a, LabourListingUnitWise b) {
+                int order = Float.compare(sortValue(a, key), sortValue(b, key));
+                return descending ? -order : order;
+            }
+        });
+        adapter2.setList(LabourListingUnitWiseList.getInstance().getList());
+        adapter2.notifyDataSetChanged();
+    }
+
+    private static float sortValue(LabourListingUnitWise labour, int key) {
+        return Float.parseFloat(key == 0 ? labour.getDistance() : key == 1 ? labour.getEstimated() : labour.getTotalRating());
     }
 }

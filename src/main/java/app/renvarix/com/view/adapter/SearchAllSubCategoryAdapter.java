@@ -144,6 +144,7 @@ public class SearchAllSubCategoryAdapter extends RecyclerView.Adapter<SearchAllS
                     intent.putExtra("subCategoryId", getSelected.getSubCategoryId());
                     intent.putExtra("title", getSelected.getTitle());
                     intent.putExtra("base_type", getSelected.getBase_type());
+                    intent.putExtra("unit_type", getSelected.getUnit_type());
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, ScrVehicleSearchDlg.class);

@@ -142,6 +142,7 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
                     intent.putExtra("subCategoryId", getSelected.getSubCategoryId());
                     intent.putExtra("title", getSelected.getTitle());
                     intent.putExtra("base_type", getSelected.getBase_type());
+                    intent.putExtra("unit_type", getSelected.getUnit_type());
                     // Starting from the fragment requires it to be attached to an activity.
                     context.startActivity(intent);
                 } else {

@@ -71,11 +71,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         Log.d("TAG", "onBindViewHolder: list size : " + list.size());
         Log.d("TAG", "onBindViewHolder: list size 2 : " + TransactionHistoryList.getInstance().getList().size());
 
-        // The bottom line shows only when this list is as long as the shared transaction list.
-        // This method only makes it visible and never hides it again.
-        if(TransactionHistoryList.getInstance().getList().size() == list.size()){
-            holder.view_bottom_line.setVisibility(View.VISIBLE);
-        }
+        // The bottom line closes the list: only the last row shows it.
+        holder.view_bottom_line.setVisibility(position == list.size() - 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -139,6 +139,7 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                     intent.putExtra("subCategoryId", category.getSubCategoryId());
                     intent.putExtra("title", category.getTitle());
                     intent.putExtra("base_type", category.getBase_type());
+                    intent.putExtra("unit_type", category.getUnit_type());
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context,

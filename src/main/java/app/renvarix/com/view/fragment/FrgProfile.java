@@ -489,6 +489,7 @@ public class FrgProfile extends BaseFragment implements View.OnClickListener, Vi
         switch (view.getId()) {
             case R.id.civ_profile:
             case R.id.iv_change_profile:
+            case R.id.cv_edit_profile:
                 CustomIntent.startActivity(getActivity(), ScrUpdateProfile.class, false);
                 break;
             case R.id.iv_change_contact:
