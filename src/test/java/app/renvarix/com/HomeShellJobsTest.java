@@ -133,10 +133,12 @@ public class HomeShellJobsTest extends JobTestBase {
         assertEquals(2, tap.getIntExtra("job_id", 0));
         assertEquals("Plumbing", tap.getStringExtra("service"));
 
-        // A new token (onNewToken stores what FirebaseInstanceId hands out) goes to the server with home's poll.
-        FCMData.getInstance().setFCMToken("fcm-token-1");
+        // A new token: onNewToken stores what FirebaseInstanceId hands out, and home sends it to the server.
+        service.onNewToken("refreshed");
+        waitUntil(() -> FCMData.getInstance().getFCMToken() != null);
+        String token = FCMData.getInstance().getFCMToken();
         signedInHome();
-        waitUntil(() -> backend.pushToken("9876543210").equals("fcm-token-1"));
+        waitUntil(() -> token.equals(backend.pushToken("9876543210")));
     }
 
     @Test
