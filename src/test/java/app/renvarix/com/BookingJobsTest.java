@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,9 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,7 +43,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.ScrHome;
@@ -67,21 +61,7 @@ import app.renvarix.com.view.custom.ScrVehicleSearchDlg;
 import app.renvarix.com.view.custom.ScrVehicleSearchDlg2;
 
 /** J17-J21: request a service or vehicle, book by QR, own QR code, rebook a previous job. Anita books. */
-@Config(shadows = BookingJobsTest.HostGeocoder.class)
 public class BookingJobsTest extends JobTestBase {
-
-    /** The device's geocoding service (a host service): names a point by its coordinates. */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address address = new Address(Locale.US);
-            address.setLatitude(lat);
-            address.setLongitude(lng);
-            address.setAddressLine(0, String.format(Locale.US, "%.4f, %.4f", lat, lng));
-            return Collections.singletonList(address);
-        }
-    }
 
     @Test
     public void requestServiceSortSeeReviewsAndBook() throws Exception {
@@ -138,10 +118,10 @@ public class BookingJobsTest extends JobTestBase {
                 service(3, 301, "Mini Truck", 1)).setup();
         click(ask.get(), R.id.bt_submit);
         assertNull(shadowOf(ask.get()).getNextStartedActivity());
-        pickOnMap(ask, R.id.ll_pick_up_location, new LatLng(9.9816, 76.2999));
-        pickOnMap(ask, R.id.ll_drop_off_location, new LatLng(10.0159, 76.3419));
-        assertEquals("9.9816, 76.2999", text(ask.get(), R.id.tv_pick_up_location));
-        assertEquals("10.0159, 76.3419", text(ask.get(), R.id.tv_drop_of_location));
+        pickOnMap(ask, R.id.ll_pick_up_location, new LatLng(9.9816, 76.2999), "MG Road, Kochi");
+        pickOnMap(ask, R.id.ll_drop_off_location, new LatLng(10.0159, 76.3419), "Kakkanad, Kochi");
+        assertEquals("MG Road, Kochi", text(ask.get(), R.id.tv_pick_up_location));
+        assertEquals("Kakkanad, Kochi", text(ask.get(), R.id.tv_drop_of_location));
         click(ask.get(), R.id.bt_submit);
 
         ScrLabourListingVehicle list = launch(ScrLabourListingVehicle.class, nextStarted(ask.get()));
@@ -175,8 +155,8 @@ public class BookingJobsTest extends JobTestBase {
         row(joseph, R.id.rv_services, 0).findViewById(R.id.bt_book_now).performClick();
         ActivityController<ScrVehicleSearchDlg2> trip = Robolectric.buildActivity(ScrVehicleSearchDlg2.class,
                 nextStarted(joseph)).setup();
-        pickOnMap(trip, R.id.ll_pick_up_location, new LatLng(9.9816, 76.2999));
-        pickOnMap(trip, R.id.ll_drop_off_location, new LatLng(10.0159, 76.3419));
+        pickOnMap(trip, R.id.ll_pick_up_location, new LatLng(9.9816, 76.2999), "MG Road, Kochi");
+        pickOnMap(trip, R.id.ll_drop_off_location, new LatLng(10.0159, 76.3419), "Kakkanad, Kochi");
         click(trip.get(), R.id.bt_submit);
         assertEquals("JOB_BOOKED", nextStarted(trip.get()).getStringExtra("Home"));
         assertEquals("Mini Truck", jobs("myRequestedJobs", "token-anita").getJSONObject(0).getString("service"));
@@ -235,8 +215,9 @@ public class BookingJobsTest extends JobTestBase {
                 .putExtra("title", title).putExtra("base_type", baseType);
     }
 
-    /** Opens the map from a dialog row, taps a point on it, uses it, and comes back to the dialog. */
-    private static void pickOnMap(ActivityController<? extends Activity> dialog, int rowId, LatLng point) {
+    /** Opens the map from a dialog row, taps a point the geocoder knows by name, uses it, and comes back to the dialog. */
+    private static void pickOnMap(ActivityController<? extends Activity> dialog, int rowId, LatLng point, String place) {
+        Gazetteer.add(point.latitude, point.longitude, place);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         click(dialog.get(), rowId);

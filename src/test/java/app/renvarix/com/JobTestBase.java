@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 
@@ -36,7 +43,7 @@ import backend.BackendStandIn;
  * app.base_url setting) and with the app's singletons reset, as after a new install.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JobTestBase.TextToast.class)
+@Config(shadows = {JobTestBase.TextToast.class, JobTestBase.Gazetteer.class})
 public abstract class JobTestBase {
     /**
      * A text toast as a device shows it to an app that targets SDK 29: it has a view holding a
@@ -58,10 +65,41 @@ public abstract class JobTestBase {
         }
     }
 
+    /** The device's geocoding service (a host service): knows only the places a test adds. */
+    @Implements(Geocoder.class)
+    public static class Gazetteer {
+        static final List<Address> places = new ArrayList<>();
+
+        /** A place at the given point, named by both its address line and its feature name. */
+        public static void add(double lat, double lng, String name) {
+            Address a = new Address(Locale.US);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            a.setAddressLine(0, name);
+            a.setFeatureName(name);
+            places.add(a);
+        }
+
+        private static List<Address> find(Predicate<Address> match, int max) {
+            return places.stream().filter(match).limit(max).collect(Collectors.toList());
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return find(a -> Math.abs(a.getLatitude() - lat) < 1e-3 && Math.abs(a.getLongitude() - lng) < 1e-3, max);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return find(a -> name.startsWith(a.getFeatureName()), max);
+        }
+    }
+
     protected BackendStandIn backend;
 
     @Before
     public void startBackend() throws Exception {
+        Gazetteer.places.clear();
         backend = BackendStandIn.start(0);
         System.setProperty("app.base_url", backend.baseUrl());
         System.setProperty("app.places_url", backend.baseUrl() + "maps/api/place/autocomplete/json?");

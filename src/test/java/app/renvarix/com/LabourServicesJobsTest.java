@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,16 +26,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.renvarix.com.storage.UserData;
@@ -52,31 +44,7 @@ import app.renvarix.com.view.fragment.FrgMyAssignedJobs;
 import app.renvarix.com.view.fragment.FrgProfile;
 
 /** J28 availability, J29 services, J30 work location, J31 profile, J32 wallet, J33 transactions. */
-@Config(shadows = LabourServicesJobsTest.Gazetteer.class)
 public class LabourServicesJobsTest extends JobTestBase {
-
-    /** The device's geocoding service: knows the places a run names, by their coordinates. */
-    @Implements(Geocoder.class)
-    public static class Gazetteer {
-        static final List<Address> places = new ArrayList<>();
-
-        static void add(double lat, double lng, String line) {
-            Address a = new Address(Locale.US);
-            a.setLatitude(lat);
-            a.setLongitude(lng);
-            a.setAddressLine(0, line);
-            places.add(a);
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            List<Address> found = new ArrayList<>();
-            for (Address a : places) {
-                if (Math.abs(a.getLatitude() - lat) < 1e-4 && Math.abs(a.getLongitude() - lng) < 1e-4) found.add(a);
-            }
-            return found;
-        }
-    }
 
     /**
      * Home's marquees would redraw forever on an unpaused choreographer; paused, its frames (and the
@@ -208,7 +176,6 @@ public class LabourServicesJobsTest extends JobTestBase {
 
     @Test
     public void j30LabourerMovesWorkLocation() {
-        Gazetteer.places.clear();
         Gazetteer.add(9.97, 76.28, "Edappally, Kochi");
         Gazetteer.add(10.0159, 76.3419, "Kakkanad, Kochi");
         Application app = ApplicationProvider.getApplicationContext();

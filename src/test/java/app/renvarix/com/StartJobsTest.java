@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.inputmethod.CompletionInfo;
@@ -21,14 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.ScrHome;
@@ -113,8 +105,8 @@ public class StartJobsTest extends JobTestBase {
     }
 
     @Test
-    @Config(shadows = PlaceGeocoder.class)
     public void searchedPlaceBecomesTheHomeHeader() {
+        Gazetteer.add(9.9943, 76.2917, "Kaloor");
         UserData.getInstance().setTOKEN("token-anita");
         UserData.getInstance().setLocationText("MG Road, Kochi");
         // As ScrHome's Change Location drawer item starts it; the window has focus, as on screen.
@@ -141,27 +133,5 @@ public class StartJobsTest extends JobTestBase {
         ShadowChoreographer.setPaused(true);
         ScrHome home = launch(ScrHome.class, next);
         assertEquals("Kaloor", text(home, R.id.tv_header));
-    }
-
-    /** The device's geocoder (a Google host service) knows one place, both ways. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        private static List<Address> kaloor() {
-            Address a = new Address(Locale.US);
-            a.setFeatureName("Kaloor");
-            a.setLatitude(9.9943);
-            a.setLongitude(76.2917);
-            return Collections.singletonList(a);
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            return name.startsWith("Kaloor") ? kaloor() : Collections.emptyList();
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return Math.abs(lat - 9.9943) < 1e-3 && Math.abs(lng - 76.2917) < 1e-3 ? kaloor() : Collections.emptyList();
-        }
     }
 }
