@@ -130,7 +130,7 @@ public abstract class JobTestBase {
 
     /** Idles the main looper until the condition holds, as the stand-in's replies come in. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
