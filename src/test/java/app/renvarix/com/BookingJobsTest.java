@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,14 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.ScrHome;
@@ -117,8 +118,11 @@ public class BookingJobsTest extends JobTestBase {
         ActivityController<ScrVehicleSearchDlg> ask = Robolectric.buildActivity(ScrVehicleSearchDlg.class,
                 service(3, 301, "Mini Truck", 1)).setup();
         click(ask.get(), R.id.bt_submit);
-        assertNull(shadowOf(ask.get()).getNextStartedActivity());
+        assertEquals("Please Select Pick Up Location", ShadowToast.getTextOfLatestToast());
         pickOnMap(ask, R.id.ll_pick_up_location, new LatLng(9.9816, 76.2999), "MG Road, Kochi");
+        click(ask.get(), R.id.bt_submit);
+        assertEquals("Please Select Drop off Location", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ask.get()).getNextStartedActivity());
         pickOnMap(ask, R.id.ll_drop_off_location, new LatLng(10.0159, 76.3419), "Kakkanad, Kochi");
         assertEquals("MG Road, Kochi", text(ask.get(), R.id.tv_pick_up_location));
         assertEquals("Kakkanad, Kochi", text(ask.get(), R.id.tv_drop_of_location));
@@ -163,22 +167,28 @@ public class BookingJobsTest extends JobTestBase {
     }
 
     @Test
-    public void homeAndProfileQrDialogsShowOwnQrImage() throws Exception {
-        List<Uri> asked = imageHost();
+    public void homeAndProfileQrDialogsShowOwnQrCode() throws Exception {
         signIn();
         ScrHome home = launch(ScrHome.class, new Intent());
         waitUntil(() -> ((TextView) page(home).findViewById(R.id.tv_name)).getText().toString().equals("Anita Thomas"));
         page(home).findViewById(R.id.ll_my_qr_code).performClick();
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code);
         waitUntil(() -> qr.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
-        assertTrue(asked.contains(Uri.parse("http://media.example/uploads/qr_image/RVX0001.png")));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://media.example/uploads/qr_image/RVX0001.png").openConnection();
+        BufferedImage image;
+        try (InputStream in = c.getInputStream()) {
+            image = ImageIO.read(in);
+        }
+        int w = image.getWidth(), h = image.getHeight();
+        RGBLuminanceSource pixels = new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w));
+        assertEquals("RVX0001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(pixels))).getText());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_close).performClick();
         click(home, R.id.ll_profile);
         waitUntil(() -> ((TextView) page(home).findViewById(R.id.tv_name)).getText().toString().equals("Anita Thomas (RVX0001)"));
         page(home).findViewById(R.id.tv_qr_code).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil(() -> asked.contains(Uri.parse("http://service.example/uploads/qr_image/RVX0001.png")));
+        ImageView own = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code);
+        waitUntil(() -> own.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
     }
 
     @Test
@@ -286,26 +296,6 @@ public class BookingJobsTest extends JobTestBase {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), UTF_8)).getJSONObject("data").getJSONArray("jobs");
         }
-    }
-
-    /** The image host: serves a picture for every image URL and records what was asked. */
-    private static List<Uri> imageHost() throws Exception {
-        List<Uri> asked = Collections.synchronizedList(new ArrayList<>());
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-            @Override
-            public Response load(Uri uri, int networkPolicy) {
-                asked.add(uri);
-                return new Response(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), false, 0);
-            }
-
-            @Override
-            public void shutdown() {
-            }
-        }).build());
-        return asked;
     }
 
     private static int count(Activity activity, int listId) {

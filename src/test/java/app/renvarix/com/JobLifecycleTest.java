@@ -172,6 +172,7 @@ public class JobLifecycleTest extends JobTestBase {
         waitUntil(() -> row(tab, 0).findViewById(R.id.ll_buttons_extend).getVisibility() == View.GONE);
         send(api.submitExtend(plumbing, "1"));
         waitUntil(() -> text(row(tab, 0), R.id.tv_extension_hour).equals("You have received job extension of 1 Hr"));
+        assertTrue(text(row(tab, 0), R.id.tv_job_date).endsWith("| 4 hrs"));
         row(tab, 0).findViewById(R.id.bt_reject).performClick();
         waitUntil(() -> row(tab, 0).findViewById(R.id.ll_buttons_extend).getVisibility() == View.GONE);
 
@@ -195,6 +196,7 @@ public class JobLifecycleTest extends JobTestBase {
         ScrHome joseph = home("token-joseph", R.id.ll_assigned_jobs, 1);
         FrgAssigOngoingJobs trips = page(joseph, FrgAssigOngoingJobs.class);
         View row = row(trips, 0);
+        assertTrue(text(row, R.id.tv_job_date).endsWith("| 6 Km"));
         row.findViewById(R.id.bt_call).performClick();
         assertEquals("tel:9876543210", nextStarted(joseph).getDataString());
         row.findViewById(R.id.bt_track_customer).performClick();

@@ -40,7 +40,7 @@ import backend.BackendStandIn;
 
 /**
  * Runs each job test against a fresh backend stand-in on 127.0.0.1 (the app reaches it through the
- * app.base_url setting) and with the app's singletons reset, as after a new install.
+ * app.* settings, and the image hosts through the http proxy settings) and with the app's singletons reset, as after a new install.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {JobTestBase.TextToast.class, JobTestBase.Gazetteer.class})
@@ -104,6 +104,8 @@ public abstract class JobTestBase {
         System.setProperty("app.base_url", backend.baseUrl());
         System.setProperty("app.places_url", backend.baseUrl() + "maps/api/place/autocomplete/json?");
         System.setProperty("app.store_url", backend.baseUrl() + "store/apps/details?id=");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         for (String pkg : new String[]{"storage", "model", "utils", "reciever"}) {
             File dir = new File("target/classes/app/renvarix/com/" + pkg);
             for (String name : dir.list()) {

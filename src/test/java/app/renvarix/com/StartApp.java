@@ -28,6 +28,8 @@ public class StartApp {
     public void start() throws Exception {
         BackendStandIn backend = BackendStandIn.start(0);
         System.setProperty("app.base_url", backend.baseUrl());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         Activity splash = Robolectric.buildActivity(ScrSplash.class, new Intent()).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
