@@ -21,7 +21,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -144,11 +143,9 @@ public class HomeShellJobsTest extends JobTestBase {
 
     @Test
     public void updateIsOfferedOnlyWhenTheStoreHasANewerVersion() {
-        UserData.getInstance().setTOKEN("token-anita");
-        ActivityController<ScrHome> first = Robolectric.buildActivity(ScrHome.class, new Intent()).setup();
+        signedInHome();
         waitUntil(() -> ShadowLog.getLogsForTag("VersionChecker").size() == 1);
         assertNull(updateDialog());
-        first.pause().stop().destroy();
         backend.setStoreVersion("1.21");
         signedInHome();
         waitUntil(() -> updateDialog() != null);

@@ -3,10 +3,12 @@ package app.renvarix.com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import app.renvarix.com.view.ScrHome;
 import backend.BackendStandIn;
 
 /**
@@ -95,11 +99,54 @@ public abstract class JobTestBase {
         }
     }
 
+    /**
+     * The app opens home in a cleared task, so a device shows one home at a time: a home opened over
+     * another takes the older one's window down, and the older one no longer lays out its views.
+     */
+    static final class OneHome implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> homes = new ArrayList<>();
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            if (!(activity instanceof ScrHome)) return;
+            for (Activity old : homes) {
+                View window = old.getWindow().getDecorView();
+                if (window.isAttachedToWindow()) old.getWindowManager().removeViewImmediate(window);
+            }
+            homes.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
     protected BackendStandIn backend;
 
     @Before
     public void startBackend() throws Exception {
         Gazetteer.places.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OneHome());
         backend = BackendStandIn.start(0);
         System.setProperty("app.base_url", backend.baseUrl());
         System.setProperty("app.places_url", backend.baseUrl() + "maps/api/place/autocomplete/json?");
