@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -100,16 +102,28 @@ public abstract class JobTestBase {
     }
 
     /**
-     * The app opens home in a cleared task, so a device shows one home at a time: a home opened over
-     * another takes the older one's window down, and the older one no longer lays out its views.
+     * Plays the device's part in the screens' lifecycle where a test does not: the app opens home in
+     * a cleared task, so a home opened over another pauses the older one and takes its window down,
+     * and when a test ends its screens are paused, so that their polling timers stop with it.
      */
-    static final class OneHome implements Application.ActivityLifecycleCallbacks {
-        private final List<Activity> homes = new ArrayList<>();
+    static final class Screens implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> homes = new ArrayList<>(), resumed = new ArrayList<>();
+
+        void pause(Activity activity) {
+            if (resumed.contains(activity)) {
+                ((Instrumentation) ReflectionHelpers.getField(activity, "mInstrumentation")).callActivityOnPause(activity);
+            }
+        }
+
+        void pauseAll() {
+            for (Activity activity : new ArrayList<>(resumed)) pause(activity);
+        }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle state) {
             if (!(activity instanceof ScrHome)) return;
             for (Activity old : homes) {
+                pause(old);
                 View window = old.getWindow().getDecorView();
                 if (window.isAttachedToWindow()) old.getWindowManager().removeViewImmediate(window);
             }
@@ -122,10 +136,12 @@ public abstract class JobTestBase {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            resumed.add(activity);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
+            resumed.remove(activity);
         }
 
         @Override
@@ -141,12 +157,13 @@ public abstract class JobTestBase {
         }
     }
 
+    private final Screens screens = new Screens();
     protected BackendStandIn backend;
 
     @Before
     public void startBackend() throws Exception {
         Gazetteer.places.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OneHome());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screens);
         backend = BackendStandIn.start(0);
         System.setProperty("app.base_url", backend.baseUrl());
         System.setProperty("app.places_url", backend.baseUrl() + "maps/api/place/autocomplete/json?");
@@ -174,6 +191,7 @@ public abstract class JobTestBase {
 
     @After
     public void stopBackend() {
+        screens.pauseAll();
         backend.stop();
     }
 
