@@ -195,12 +195,19 @@ public abstract class JobTestBase {
         backend.stop();
     }
 
-    /** Idles the main looper until the condition holds, as the stand-in's replies come in. */
+    /**
+     * Idles the main looper until the condition holds, as the stand-in's replies come in. A view or
+     * adapter that is still null has not been filled yet: the condition does not hold yet.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (NullPointerException notYet) {
+                if (System.currentTimeMillis() > deadline) throw notYet;
+            }
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);
