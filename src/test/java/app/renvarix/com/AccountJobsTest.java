@@ -230,7 +230,7 @@ public class AccountJobsTest extends JobTestBase {
         form.finish();
         ScrServiceProviderRegister reg = launch(ScrServiceProviderRegister.class, open);
         assertEquals("Anita Thomas", text(reg, R.id.et_name));
-        waitUntil(() -> "Kerala".equals(((Spinner) reg.findViewById(R.id.sp_state)).getSelectedItem()));
+        waitUntil(() -> ((Spinner) reg.findViewById(R.id.sp_state)).getSelectedItem().equals("Kerala"));
 
         type(reg, R.id.et_mobile_number, "9876543210");
         select(reg, R.id.sp_gender, "Female");

@@ -42,7 +42,6 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -174,7 +173,7 @@ public class BookingJobsTest extends JobTestBase {
         waitUntil(() -> ((TextView) page(home).findViewById(R.id.tv_name)).getText().toString().equals("Anita Thomas"));
         page(home).findViewById(R.id.ll_my_qr_code).performClick();
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code);
-        waitForPicture(qr);
+        await(() -> qr.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         HttpURLConnection c = (HttpURLConnection) new URL("http://media.example/uploads/qr_image/RVX0001.png").openConnection();
         BufferedImage image;
         try (InputStream in = c.getInputStream()) {
@@ -189,7 +188,7 @@ public class BookingJobsTest extends JobTestBase {
         waitUntil(() -> ((TextView) page(home).findViewById(R.id.tv_name)).getText().toString().equals("Anita Thomas (RVX0001)"));
         page(home).findViewById(R.id.tv_qr_code).performClick();
         ImageView own = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code);
-        waitForPicture(own);
+        await(() -> own.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
     }
 
     @Test
@@ -297,14 +296,6 @@ public class BookingJobsTest extends JobTestBase {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), UTF_8)).getJSONObject("data").getJSONArray("jobs");
         }
-    }
-
-    /** Waits for Picasso to show a loaded picture; it delivers in batches 200 ms apart, so the clock moves on meanwhile. */
-    private static void waitForPicture(ImageView view) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
     }
 
     private static int count(Activity activity, int listId) {

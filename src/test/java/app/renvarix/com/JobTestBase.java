@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -215,6 +216,18 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits as waitUntil does, with the clock moving on meanwhile, for what runs only as time passes:
+     * home's frames on a paused choreographer (its marquees would redraw forever on an unpaused one)
+     * and the messages queued behind a pending layout, or Picasso's deliveries, batched 200 ms apart.
+     */
+    protected static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Starts the activity the given intent names, as the app would. */

@@ -29,8 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.ScrAddNewService;
@@ -45,17 +43,6 @@ import app.renvarix.com.view.fragment.FrgProfile;
 
 /** J28 availability, J29 services, J30 work location, J31 profile, J32 wallet, J33 transactions. */
 public class LabourServicesJobsTest extends JobTestBase {
-
-    /**
-     * Home's marquees would redraw forever on an unpaused choreographer; paused, its frames (and the
-     * messages queued behind a pending layout) run as the clock moves on while waiting.
-     */
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static ScrHome home(String token, int tab) {
         ShadowChoreographer.setPaused(true);
