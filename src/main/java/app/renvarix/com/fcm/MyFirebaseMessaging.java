@@ -129,12 +129,15 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
             stackBuilder.addNextIntentWithParentStack(new Intent(TonsApplication.appContext, ScrHome.class));
 
             // create pending intent for the action intent
-            PendingIntent actionPendingIntent = PendingIntent.getActivity(
+            PendingIntent actionPendingIntent = "app.renvarix.com.HOME".equals(click_action)
+                    ? PendingIntent.getActivity(
                     TonsApplication.appContext,
                     0,
                     actionIntent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
-            );
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT)
+                    : stackBuilder.addNextIntent(actionIntent).getPendingIntent(
+                    0,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             //setting information to the notification
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(TonsApplication.appContext, "channel1")
