@@ -43,9 +43,9 @@ public class PlaceAutoSuggestAdapter extends ArrayAdapter implements Filterable 
                 // A null constraint leaves the previous results in place and reports zero matches,
                 // so the data set is invalidated.
                 if (constraint != null) {
-                    results = placeApi.autoComplete(constraint.toString());
-                    filterResults.values = results;
-                    filterResults.count = results.size();
+                    ArrayList<String> suggestions = placeApi.autoComplete(constraint.toString());
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
                 }
 
                 return filterResults;
@@ -53,6 +53,9 @@ public class PlaceAutoSuggestAdapter extends ArrayAdapter implements Filterable 
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    PlaceAutoSuggestAdapter.this.results = (ArrayList<String>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
