@@ -126,6 +126,7 @@ public class ScrCateory extends AppCompatActivity implements SwipeRefreshLayout.
                     showList();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showList();
                 }
             }
 
