@@ -90,6 +90,7 @@ public class ScrChanngeMobileNumber extends AppCompatActivity implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomToast.showToast(ScrChanngeMobileNumber.this, "Something went wrong please try again later");
                 }
             }
 
