@@ -70,6 +70,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
     private CheckBox cb_redeem;
     private Timer timer;
     private ApiInterface apiInterface;
+    private int requestsInFlight = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -213,9 +214,11 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Every poll response closes the progress dialog, including one opened by the
-                // confirm, rate or redeem calls.
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
+                // A poll response closes the progress dialog only when no confirm, rate or
+                // redeem call is still in flight.
+                if (requestsInFlight == 0) {
+                    CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
+                }
                 Log.d("TAG", "onResponse: complete job : " + response.body());
                 Log.d("TAG", "onResponse: complete job url : " + call.request().url().toString());
                 // A non-2xx response or status false leaves the screen unchanged until the next
@@ -274,9 +277,9 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
                             tv_actual_job_time.setText("From " + actualFromDate + " " + actualFrom + " \nto " + actualToDate + " " + actualTo);
                             tv_total_job_hours.setText(totalHr + " Hrs");
 
-                            // totalHr must parse as a float. For example, "1" gives the base-price
-                            // title and "1.5" gives "Daily Fare".
-                            if(Float.parseFloat(totalHr) > 1){
+                            // An empty or null totalHr gives the base-price title. For example,
+                            // "1" gives the base-price title and "1.5" gives "Daily Fare".
+                            if(!totalHr.equals("") && !totalHr.equals("null") && Float.parseFloat(totalHr) > 1){
                                 tv_best_price_title.setText("Daily Fare");
                             }else {
                                 tv_best_price_title.setText("Base Price (First 1 Hrs)");
@@ -310,10 +313,11 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
                                 tv_huorly_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal("0"));
                             }
 
-                            // total must be empty or numeric. No code here sets ll_total back to
-                            // VISIBLE, so once it is hidden it stays hidden on later refreshes.
+                            // total must be empty or numeric. A positive total shows the row again
+                            // after an earlier refresh hid it.
                             if(!total.equals("")) {
                                 if (Float.parseFloat(total) > 0) {
+                                    ll_total.setVisibility(View.VISIBLE);
                                     tv_total.setText("₹ " + DecimalConvertor.BuildDecimal(total));
                                 } else {
                                     ll_total.setVisibility(View.GONE);
@@ -388,23 +392,26 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
                             Log.d("TAG", "onResponse: redeem point : "+redeem);
                             Log.d("TAG", "onResponse: tick value : "+tick_value);
 
-                            // redeem must parse as a float here. The checkbox is offered only when
+                            // redeem must be the text null or parse as a float here. The checkbox is offered only when
                             // no payment mode is set and there are points to redeem. An unexpected
                             // payment_mode value falls through and leaves the earlier visibilities
                             // as they were.
-                            if (payment_mode == 0&&Float.parseFloat(redeem) != 0) {
+                            if (payment_mode == 0&&!redeem.equals("null")&&Float.parseFloat(redeem) != 0) {
                                 Log.d("TAG", "onResponse: inside if ");
 
                                 cb_redeem.setVisibility(View.VISIBLE);
 
-                                if(tick_value == 1){
-                                    // setChecked fires onCheckedChanged whenever the box actually
-                                    // changes state, so a refresh that flips the box sends a
-                                    // redeem request with the server's tick_value. A refresh that
-                                    // leaves the state unchanged sends nothing.
-                                    cb_redeem.setChecked(true);
-                                }else {
-                                    cb_redeem.setChecked(false);
+                                // The listener is detached while the refresh sets the box, so
+                                // only user taps send a redeem request. While a request is in
+                                // flight the box keeps the user's choice.
+                                if (requestsInFlight == 0) {
+                                    cb_redeem.setOnCheckedChangeListener(null);
+                                    if(tick_value == 1){
+                                        cb_redeem.setChecked(true);
+                                    }else {
+                                        cb_redeem.setChecked(false);
+                                    }
+                                    cb_redeem.setOnCheckedChangeListener(ScrCompletedJobDetailsForCustomer.this);
                                 }
 
 
@@ -438,7 +445,9 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
+                if (requestsInFlight == 0) {
+                    CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
+                }
                 Log.d("TAG", "onFailure: " + t.getMessage());
             }
         });
@@ -515,10 +524,12 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
      */
     public void call_confirm_payment(int payment_mode) {
         CustomDialog.showDialog(ScrCompletedJobDetailsForCustomer.this, "Please Wait...");
+        requestsInFlight++;
         Call<String> call = apiInterface.confirmPayment(job_id, payment_mode);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onResponse: call_confirm_payment job : " + response.body());
                 Log.d("TAG", "onResponse: call_confirm_payment job url : " + call.request().url().toString());
@@ -543,6 +554,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onFailure: " + t.getMessage());
             }
@@ -560,10 +572,12 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
         params.put("labourId", "" + labourId);
         params.put("review", "" + review);
         params.put("rateCount", "" + rateCount);
+        requestsInFlight++;
         Call<String> call = apiInterface.rateJob(UserData.getInstance().getTOKEN(), params);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onResponse: call_rateJob job : " + response.body());
                 Log.d("TAG", "onResponse: call_rateJob job url : " + call.request().url().toString());
@@ -592,6 +606,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onFailure: call_rateJob : " + t.getMessage());
 
@@ -609,10 +624,12 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
         params.put("job_id",""+job_id);
         params.put("tick_value",""+tick_value);
         params.put("redeem",""+redeem);
+        requestsInFlight++;
         Call<String> call = apiInterface.redeemPoint(params);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onResponse: call_RedeemPoint : " + response.body());
                 Log.d("TAG", "onResponse: call_RedeemPoint url : " + call.request().url().toString());
@@ -640,6 +657,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomer.this);
                 Log.d("TAG", "onFailure: call_RedeemPoint : " + t.getMessage());
 
@@ -660,7 +678,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // This fires for user taps and also for the programmatic setChecked in the refresh. Each
+        // This fires for user taps; the refresh detaches the listener while it sets the box. Each
         // change sends the new state (1 or 0) together with the redeem amount from the latest
         // refresh.
         if(b){
