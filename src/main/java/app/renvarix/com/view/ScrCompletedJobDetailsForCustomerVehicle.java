@@ -57,6 +57,7 @@ import retrofit2.Response;
 public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private ApiInterface apiInterface;
+    private int requestsInFlight = 0;
     private TextView tv_job_id;
     private TextView tv_service_provider;
     private TextView tv_service;
@@ -246,9 +247,11 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
         apiInterface.completedJobDetails(job_id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Closing the wait dialog here also closes one opened by the pay, rate or redeem
-                // calls whenever a poll reply arrives first.
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
+                // A poll reply closes the wait dialog only when no pay, rate or redeem call is
+                // still in flight.
+                if (requestsInFlight == 0) {
+                    CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
+                }
                 Log.d("TAG", "onResponse: complete vehicle job : " + response.body());
                 Log.d("TAG", "onResponse: complete vehicle job url : " + call.request().url().toString());
                 if (response.isSuccessful()) {
@@ -331,6 +334,7 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
                             // the per-kilometre wording with daily_fare; any other value selects
                             // hourly wording with hourlyFare.
                             if (!extraHr.equals("0")) {
+                                ll_hour.setVisibility(View.VISIBLE);
                                 if (base_type == 1) {
                                     tv_huorly_price_title.setText("Charge Per Kilometer (" + extraHr + " Km X " + daily_fare + ")");
                                 } else {
@@ -355,8 +359,9 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
                             // total and service_charge rows are shown only when the value parses
                             // above zero. For example, "0" or "0.00" hides the row, and "45.5"
                             // shows it.
-                            if (!total.equals("")) {
+                            if (!total.equals("") && !total.equals("null")) {
                                 if (Float.parseFloat(total) > 0) {
+                                    ll_total.setVisibility(View.VISIBLE);
                                     tv_total.setText("₹ " + DecimalConvertor.BuildDecimal(total));
                                 } else {
                                     ll_total.setVisibility(View.GONE);
@@ -364,8 +369,9 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
                             } else {
                                 ll_total.setVisibility(View.GONE);
                             }
-                            if (!service_charge.equals("")) {
+                            if (!service_charge.equals("") && !service_charge.equals("null")) {
                                 if (Float.parseFloat(service_charge) > 0) {
+                                    ll_service.setVisibility(View.VISIBLE);
                                     tv_service_charge.setText("₹ " + DecimalConvertor.BuildDecimal(service_charge));
                                 } else {
                                     ll_service.setVisibility(View.GONE);
@@ -434,17 +440,18 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
                             Log.d("TAG", "onResponse: tick value : " + tick_value);
                             // The redeem box is offered only while payment_mode is 0 and the
                             // redeem amount is non-zero. redeem must parse as a number here.
-                            if (payment_mode == 0 && Float.parseFloat(redeem) != 0) {
+                            if (payment_mode == 0 && !redeem.equals("") && !redeem.equals("null") && Float.parseFloat(redeem) != 0) {
                                 Log.d("TAG", "onResponse: inside if ");
                                 cb_redeem.setVisibility(View.VISIBLE);
-                                // setChecked calls onCheckedChanged only when the state actually
-                                // changes. A poll that flips the box therefore also sends
-                                // call_RedeemPoint with the server's own tick_value.
+                                // The listener is detached while the box is set here, so a poll
+                                // that flips the box sends no call_RedeemPoint.
+                                cb_redeem.setOnCheckedChangeListener(null);
                                 if (tick_value == 1) {
                                     cb_redeem.setChecked(true);
                                 } else {
                                     cb_redeem.setChecked(false);
                                 }
+                                cb_redeem.setOnCheckedChangeListener(ScrCompletedJobDetailsForCustomerVehicle.this);
                             } else {
                                 Log.d("TAG", "onResponse: inside else ");
                                 cb_redeem.setVisibility(View.GONE);
@@ -471,7 +478,9 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
+                if (requestsInFlight == 0) {
+                    CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
+                }
                 Log.d("TAG", "onFailure: complete vehicle job " + t.getMessage());
             }
         });
@@ -565,9 +574,11 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
      */
     public void call_confirm_payment(int status) {
         CustomDialog.showDialog(ScrCompletedJobDetailsForCustomerVehicle.this, "Please Wait...");
+        requestsInFlight++;
         apiInterface.confirmPayment(job_id, status).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onResponse: call_confirm_payment job : " + response.body());
                 Log.d("TAG", "onResponse: call_confirm_payment job url : " + call.request().url().toString());
@@ -588,6 +599,7 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onFailure: " + t.getMessage());
             }
@@ -605,9 +617,11 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
         data.put("labourId", "" + labourId);
         data.put("review", "" + review);
         data.put("rateCount", "" + rating);
+        requestsInFlight++;
         apiInterface.rateJob(UserData.getInstance().getTOKEN(), data).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onResponse: call_rateJob job : " + response.body());
                 Log.d("TAG", "onResponse: call_rateJob job url : " + call.request().url().toString());
@@ -633,6 +647,7 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onFailure: call_rateJob : " + t.getMessage());
             }
@@ -648,9 +663,11 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
         data.put("job_id", "" + job_id);
         data.put("tick_value", "" + tick_value);
         data.put("redeem", "" + redeem);
+        requestsInFlight++;
         apiInterface.redeemPoint(data).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onResponse: call_RedeemPoint : " + response.body());
                 Log.d("TAG", "onResponse: call_RedeemPoint url : " + call.request().url().toString());
@@ -673,6 +690,7 @@ public class ScrCompletedJobDetailsForCustomerVehicle extends AppCompatActivity 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                requestsInFlight--;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForCustomerVehicle.this);
                 Log.d("TAG", "onFailure: call_RedeemPoint : " + t.getMessage());
             }
