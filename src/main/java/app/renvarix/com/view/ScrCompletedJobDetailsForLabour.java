@@ -53,6 +53,7 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
 
     private Button bt_pay_online, bt_rate_job;
     private ApiInterface apiInterface;
+    private boolean paymentInProgress = false;
 
     private LinearLayout ll_hour, ll_service, ll_total, ll_redeem_points, ll_grand_total,ll_base_fare;
 
@@ -208,8 +209,9 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
         apiInterface.mycompletedJobDetails(job_id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Any open progress dialog is closed on every poll result.
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
+                // An open progress dialog is closed on every poll result, except one opened by
+                // call_confirm_payment, which stays until the payment reply arrives.
+                if (!paymentInProgress) CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
                 Log.d("TAG", "onResponse: call_completed_job_details_for_labour complete job : " + response.body());
                 Log.d("TAG", "onResponse: call_completed_job_details_for_labour complete job url : " + call.request().url().toString());
                 // A non-2xx reply leaves the views as they are until a later tick succeeds.
@@ -287,13 +289,13 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
                                 tv_best_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal("0"));
                             }
 
-                            // An empty or non-positive service charge hides the row. No branch
-                            // here sets it visible again, so once hidden it stays hidden on later
-                            // polls.
-                            if(!service_charge_amount.equals(""))
+                            // An empty, null or non-positive service charge hides the row, and a
+                            // positive one shows it again on a later poll.
+                            if(!service_charge_amount.equals("") && !service_charge_amount.equals("null"))
                             {
                                 if(Float.parseFloat(service_charge_amount)>0)
                                 {
+                                    ll_service.setVisibility(View.VISIBLE);
                                     tv_service_charge_title.setText("Service Charge");
                                     tv_service_charge_amount.setText("₹ " + DecimalConvertor.BuildDecimal(service_charge_amount));
 
@@ -306,11 +308,12 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
                                 ll_service.setVisibility(View.GONE);
                             }
 
-                            // The total row behaves the same way: hidden for empty or non-positive
-                            // values, and never shown again by this method.
-                            if(!total_amount.equals(""))
+                            // The total row behaves the same way: hidden for empty, null or
+                            // non-positive values, and shown again for positive ones.
+                            if(!total_amount.equals("") && !total_amount.equals("null"))
                             {
                                 if(Float.parseFloat(total_amount)>0) {
+                                    ll_total.setVisibility(View.VISIBLE);
                                     tv_total.setText("₹ " + DecimalConvertor.BuildDecimal(total_amount));
                                 }
                                 else{
@@ -325,7 +328,7 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
 
                             // The grand total row is shown only alongside a positive redeem
                             // amount. Both rows are toggled together on every poll.
-                            if(!redeem_poin_amount.equals(""))
+                            if(!redeem_poin_amount.equals("") && !redeem_poin_amount.equals("null"))
                             {
                                 if(Float.parseFloat(redeem_poin_amount) > 0)
                                 {
@@ -427,7 +430,7 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
             @Override
             public void onFailure(Call<String> call, Throwable e) {
 
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
+                if (!paymentInProgress) CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
                 Log.d("TAG", "onFailure: call_completed_job_details_for_labour " + e.getMessage());
 
             }
@@ -479,16 +482,18 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
 
     public void call_confirm_payment()
     {
+        paymentInProgress = true;
         CustomDialog.showDialog(ScrCompletedJobDetailsForLabour.this,"Please Wait...");
         // On success the screen is left. On a false status the server message is shown as a toast.
         apiInterface.confirmPayment(job_id,1).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                paymentInProgress = false;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
                 Log.d("TAG", "onResponse: call_confirm_payment job : " + response.body());
                 Log.d("TAG", "onResponse: call_confirm_payment job url : " + call.request().url().toString());
                 if (!response.isSuccessful()) {
-
+                    CustomToast.showToast(ScrCompletedJobDetailsForLabour.this, "Payment could not be confirmed. Please try again.");
                 } else {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
@@ -522,8 +527,10 @@ public class ScrCompletedJobDetailsForLabour extends AppCompatActivity implement
 
             @Override
             public void onFailure(Call<String> call, Throwable e) {
+                paymentInProgress = false;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForLabour.this);
                 Log.d("TAG", "onFailure: " + e.getMessage());
+                CustomToast.showToast(ScrCompletedJobDetailsForLabour.this, "Payment could not be confirmed. Please try again.");
 
             }
         });
