@@ -56,6 +56,7 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
 
     private int job_id = 0;
     private String service = null;
+    private boolean paymentInProgress = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,9 +226,9 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Every poll reply runs this, success or not. So a "Please Wait" dialog opened by
-                // call_confirm_payment can be closed by a poll reply that arrives first.
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
+                // Every poll reply runs this, success or not. A "Please Wait" dialog opened by
+                // call_confirm_payment is left open until the payment reply arrives.
+                if (!paymentInProgress) CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
                 Log.d("TAG", "onResponse: call_completed_job_details_for_labour complete vehicle job : "+response.body());
                 Log.d("TAG", "onResponse: call_completed_job_details_for_labour complete vehicle job url : "+call.request().url().toString());
 
@@ -330,11 +331,10 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
                             tv_best_price_amount.setText("₹ " + DecimalConvertor.BuildDecimal(baseFare));
                         }
 
-                        if (service_charge.equals(""))
+                        if (service_charge.equals("") || service_charge.equals("null"))
                         {
-                            // The service row is only ever hidden in this method, never made
-                            // visible again. Once hidden, it stays hidden for this screen
-                            // instance, even if later polls return a positive charge.
+                            // The service row is hidden here and shown again below when a
+                            // later poll returns a positive charge.
                             ll_service.setVisibility(View.GONE);
                         }
                         else
@@ -342,13 +342,14 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
                             float aFloat = Float.parseFloat(service_charge.trim());
                             // Written as !(x > 0) so that zero, negative values and "NaN" all hide
                             // the row. For example, "0.00" hides it and "25" shows it. The text
-                            // "null" throws NumberFormatException in parseFloat.
+                            // "null" is treated as empty above.
                             if (!(aFloat > 0))
                             {
                                 ll_service.setVisibility(View.GONE);
                             }
                             else
                             {
+                                ll_service.setVisibility(View.VISIBLE);
                                 tv_service_charge_title.setText("Service Charge");
                                 tv_service_charge_amount.setText("₹ " + DecimalConvertor.BuildDecimal(service_charge));
                             }
@@ -356,8 +357,8 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
 
                         if (total.equals(""))
                         {
-                            // Like the service row, ll_total is hidden here but never set back to
-                            // VISIBLE.
+                            // Like the service row, ll_total is hidden here and shown again below
+                            // when a later poll returns a positive total.
                             ll_total.setVisibility(View.GONE);
                         }
                         else
@@ -369,13 +370,14 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
                             }
                             else
                             {
+                                ll_total.setVisibility(View.VISIBLE);
                                 tv_total.setText("₹ " + DecimalConvertor.BuildDecimal(total));
                             }
                         }
 
                         // The redeem value decides both the redeem row and the grand total row.
                         // The grand total row is visible only when redeem parses above 0.
-                        if (redeem.equals(""))
+                        if (redeem.equals("") || redeem.equals("null"))
                         {
                             ll_redeem_points.setVisibility(View.GONE);
                             ll_grand_total.setVisibility(View.GONE);
@@ -484,7 +486,7 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
+                if (!paymentInProgress) CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
                 Log.d("TAG", "onFailure: call_completed_job_details_for_labour vehicle "+t.getMessage());
             }
         });
@@ -534,12 +536,14 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
     //confirm payment for vehicle
     public void call_confirm_payment()
     {
+        paymentInProgress = true;
         CustomDialog.showDialog(ScrCompletedJobDetailsForLabourVehicle.this, "Please Wait...");
         // The job is sent with the fixed second argument 1.
         Call<String> stringCall = apiInterface.confirmPayment(job_id, 1);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                paymentInProgress = false;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
                 Log.d("TAG", "onResponse: call_confirm_payment job : "+response.body());
                 Log.d("TAG", "onResponse: call_confirm_payment job url : "+call.request().url().toString());
@@ -585,6 +589,7 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                paymentInProgress = false;
                 CustomDialog.closeDialog(ScrCompletedJobDetailsForLabourVehicle.this);
                 Log.d("TAG", "onFailure: "+t.getMessage());
             }
