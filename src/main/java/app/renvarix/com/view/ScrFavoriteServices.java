@@ -137,9 +137,11 @@ public class ScrFavoriteServices extends AppCompatActivity implements SwipeRefre
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TAG", "onResponse: favorite " + response.body());
                 Log.d("TAG", "onResponse: favorite url " + call.request().url().toString());
-                // Non-2xx responses leave the shared list and the views untouched.
-                if (!response.isSuccessful())
+                // Non-2xx responses leave the shared list untouched and only stop the spinner.
+                if (!response.isSuccessful()) {
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
+                }
 
                 try {
                     JSONObject object = new JSONObject(response.body());
@@ -153,7 +155,7 @@ public class ScrFavoriteServices extends AppCompatActivity implements SwipeRefre
                     if (status) {
                         JSONArray data = object.getJSONArray("data");
                         // One missing or mistyped field aborts the whole loop. Entries already
-                        // added stay in the shared list but are not pushed to the adapter.
+                        // added stay in the shared list and are shown as they are.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject obj = data.getJSONObject(i);
                             int wishId = obj.getInt("wishId");
@@ -187,6 +189,10 @@ public class ScrFavoriteServices extends AppCompatActivity implements SwipeRefre
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(FavoriteList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    showEmptyLayout();
                 }
             }
 
