@@ -286,8 +286,8 @@ public class ScrHome extends AppCompatActivity implements NavigationView.OnNavig
 
     /**
      * This is a yes/no dialog built from dlg_logout. Flag 1 confirms logout and flag 2 confirms
-     * exit; with any other flag the yes button does nothing. Only the no button dismisses the
-     * dialog explicitly.
+     * exit; with any other flag the yes button does nothing. Both buttons dismiss the dialog
+     * explicitly.
      */
     private void showDialog(String msg, String title, final int flag) {
         final Dialog dialog = new Dialog(this);
@@ -317,6 +317,7 @@ public class ScrHome extends AppCompatActivity implements NavigationView.OnNavig
         bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 switch (flag) {
                     case 1:
 //                        logout
