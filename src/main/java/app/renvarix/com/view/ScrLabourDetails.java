@@ -193,9 +193,13 @@ public class ScrLabourDetails extends AppCompatActivity implements View.OnClickL
                             tv_services.setText(description);
                             tv_pid.setText("" + labrReference);
                             // totalRating must be numeric text, e.g. "4.5" gives 4.5 stars.
-                            // NumberFormatException is not a JSONException, so the catch below
-                            // does not cover it.
-                            tv_rating_bar.setRating(Float.parseFloat(totalRating));
+                            // NumberFormatException is not a JSONException, so it is caught here
+                            // and non-numeric text shows no stars.
+                            try {
+                                tv_rating_bar.setRating(Float.parseFloat(totalRating));
+                            } catch (NumberFormatException e) {
+                                tv_rating_bar.setRating(0f);
+                            }
 
                             String reviews = "(" + totalReviews + " Reviews)";
                             tv_num_review.setText(reviews);
