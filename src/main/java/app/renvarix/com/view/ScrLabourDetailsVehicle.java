@@ -199,8 +199,12 @@ public class ScrLabourDetailsVehicle extends AppCompatActivity implements View.O
                             tv_services.setText("" + description);
                             tv_pid.setText("" + labrReference);
                             // totalRating arrives as a string and is parsed here. Parse errors are
-                            // not JSONExceptions, so the catch below does not handle them.
-                            tv_rating_bar.setRating(Float.parseFloat(totalRating));
+                            // not JSONExceptions, so they are handled here and show no rating.
+                            try {
+                                tv_rating_bar.setRating(Float.parseFloat(totalRating));
+                            } catch (NumberFormatException e) {
+                                tv_rating_bar.setRating(0f);
+                            }
                             tv_num_review.setText("(" + totalReviews + " Reviews)");
                             // For totalJob "12" this renders a red "12" followed by a dark " Job
                             // Done".
@@ -249,10 +253,13 @@ public class ScrLabourDetailsVehicle extends AppCompatActivity implements View.O
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     CustomDialog.closeDialog(ScrLabourDetailsVehicle.this);
+                    Log.d(TAG, "onFailure: " + t.getMessage());
+                    CustomToast.showToast(ScrLabourDetailsVehicle.this, "" + t.getMessage());
                 }
             });
 
         } else {
+            CustomDialog.closeDialog(this);
             CustomToast.showToast(this, "Please try again some values are missing.");
         }
 
