@@ -104,7 +104,7 @@ public class BookingJobsTest extends JobTestBase {
 
         ScrLabourListing list = launch(ScrLabourListing.class, nextStarted(ask));
         waitUntil(() -> count(list, R.id.rv_labour_list) == 2);
-        assertEquals("RVX0003", ref(list, R.id.rv_labour_list, 0));
+        assertEquals("RVX0007", ref(list, R.id.rv_labour_list, 0));
         click(list, R.id.tv_distance1);
         assertEquals("RVX0007", ref(list, R.id.rv_labour_list, 0));
         row(list, R.id.rv_labour_list, 0).findViewById(R.id.bt_submit).performClick();

@@ -84,9 +84,10 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
             }
         }
 
-        // Clears the shared list so that call_get_labout_listing, which shows the singleton list
-        // before the request returns, does not first show rows left by an earlier search.
+        // Clears the shared lists so that the listing calls, which show the singleton lists
+        // before the request returns, do not first show rows left by an earlier search.
         LabourListingList.getInstance().clearList();
+        LabourListingUnitWiseList.getInstance().clearList();
 
         getIntentData();
 
@@ -348,7 +349,16 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.setList(LabourListingList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(LabourListingList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
@@ -433,19 +443,29 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
                         setEmpltyLayout();
                         Log.d("TAG", "onResponse: LabourListingUnitWiseList size = " + LabourListingUnitWiseList.getInstance().getList().size());
 
-                        // Only the checked state is reset here. The unit-wise list keeps the order
-                        // the server sent.
+                        // The sort selection is reset to nearest-first and applied, so the
+                        // checked option matches the order on screen.
                         rb_distance1.setChecked(true);
                         rb_distance2.setChecked(false);
                         rb_amount1.setChecked(false);
                         rb_amount2.setChecked(false);
                         rb_rating1.setChecked(false);
                         rb_rating2.setChecked(false);
+                        filter_Distance1();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter2.setList(LabourListingUnitWiseList.getInstance().getList());
+                        adapter2.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter2.setList(LabourListingUnitWiseList.getInstance().getList());
+                    adapter2.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
