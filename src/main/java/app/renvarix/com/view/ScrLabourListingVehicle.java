@@ -263,6 +263,10 @@ public class ScrLabourListingVehicle extends AppCompatActivity implements SwipeR
                 Log.d("TAG", "onResponse: vehicle labour listing " + response.body());
                 Log.d("TAG", "onResponse: vehicle labour listing url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(LabourListingList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
                 try {
@@ -320,6 +324,10 @@ public class ScrLabourListingVehicle extends AppCompatActivity implements SwipeR
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(LabourListingList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
