@@ -134,7 +134,6 @@ public class ScrLogin extends AppCompatActivity implements View.OnClickListener,
         Log.d("TAG", "call_loginAPI: token : "+token);
 
         if(token == null) {
-            CustomDialog.closeDialog(this);
             token = "null";
         }
 
@@ -151,16 +150,16 @@ public class ScrLogin extends AppCompatActivity implements View.OnClickListener,
 
                 JSONObject main_object = null;
                 try {
-                    // The data object and new_user are read before status is checked, so any
-                    // response missing them goes to the catch block, not the blocked dialog.
+                    // The data object and new_user are read only when status is true, so a
+                    // rejection without them still reaches the blocked dialog.
                     main_object = new JSONObject(response.body());
                     boolean status = main_object.getBoolean("status");
                     String message = main_object.getString("message");
-                    JSONObject data = main_object.getJSONObject("data");
-                    boolean new_user = data.getBoolean("new_user");
 
 
                     if(status){
+                        JSONObject data = main_object.getJSONObject("data");
+                        boolean new_user = data.getBoolean("new_user");
                         // This server token is passed to ScrVerifyOTP; it shadows the FCM token
                         // above.
                         String token = data.getString("Token");
@@ -187,6 +186,7 @@ public class ScrLogin extends AppCompatActivity implements View.OnClickListener,
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : "+e.getMessage());
+                    CustomToast.showToast(ScrLogin.this,"Something went wrong please try again later");
                 }
             }
 
