@@ -117,7 +117,14 @@ public class ScrManageMyServices extends AppCompatActivity implements View.OnCli
                 Log.d("TAG", "onResponse: call_get_my_services "+response.body());
                 Log.d("TAG", "onResponse: call_get_my_services url "+call.request().url().toString());
 
-                if(!response.isSuccessful()) return;
+                if(!response.isSuccessful()){
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(MyServicesList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
+                    CustomToast.showToast(ScrManageMyServices.this,"Unable to load services ("+response.code()+")");
+                    return;
+                }
 
                 JSONObject main_object = null;
                 try {
