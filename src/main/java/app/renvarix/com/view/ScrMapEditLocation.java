@@ -81,6 +81,7 @@ public class ScrMapEditLocation extends FragmentActivity implements OnMapReadyCa
     private Location location;
     private FusedLocationProviderClient mFusedLocationProviderClient;
     private boolean mLocationPermissionsGranted = false;
+    private boolean mLocationPermissionsRequested = false;
     private Button bt_current_location, bt_submit;
     private FloatingActionButton fab_my_location, fab_pin_location;
     private TextView tv_location;
@@ -159,7 +160,19 @@ public class ScrMapEditLocation extends FragmentActivity implements OnMapReadyCa
     protected void onDestroy() {
         super.onDestroy();
         mGoogleApiClient.disconnect();
-        mMap.clear();
+        if (mMap != null) {
+            mMap.clear();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && mMap != null) {
+            getLocationPermission();
+            onMapReady(mMap);
+        }
     }
 
     @Override
@@ -269,12 +282,14 @@ public class ScrMapEditLocation extends FragmentActivity implements OnMapReadyCa
                 // The flag is set only when both permissions are held. The permission dialog
                 // pauses the activity, so the next onResume checks again and sets it.
                 mLocationPermissionsGranted = true;
-            } else {
+            } else if (!mLocationPermissionsRequested) {
+                mLocationPermissionsRequested = true;
                 ActivityCompat.requestPermissions(this,
                         permissions,
                         LOCATION_PERMISSION_REQUEST_CODE);
             }
-        } else {
+        } else if (!mLocationPermissionsRequested) {
+            mLocationPermissionsRequested = true;
             ActivityCompat.requestPermissions(this,
                     permissions,
                     LOCATION_PERMISSION_REQUEST_CODE);
