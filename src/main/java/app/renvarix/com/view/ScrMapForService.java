@@ -68,6 +68,7 @@ public class ScrMapForService extends FragmentActivity implements OnMapReadyCall
     private static final int LOCATION_PERMISSION_REQUEST_CODE = 1234;
 
     private boolean mLocationPermissionsGranted = false;
+    private boolean mLocationPermissionsRequested = false;
     private AutoCompleteTextView acr_locations;
     private GoogleApiClient mGoogleApiClient;
     private GoogleMap mMap;
@@ -158,7 +159,7 @@ public class ScrMapForService extends FragmentActivity implements OnMapReadyCall
         mMap = googleMap;
 
         // Without either location permission the map gets no click listeners and no device fix, so
-        // nothing can be selected on this map instance.
+        // nothing can be selected until a permission is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -237,10 +238,23 @@ public class ScrMapForService extends FragmentActivity implements OnMapReadyCall
         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this.getApplicationContext(), COURSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mLocationPermissionsGranted = true;
-            } else
+            } else if (!mLocationPermissionsRequested) {
+                mLocationPermissionsRequested = true;
                 ActivityCompat.requestPermissions(this, permissions, LOCATION_PERMISSION_REQUEST_CODE);
-        } else
+            }
+        } else if (!mLocationPermissionsRequested) {
+            mLocationPermissionsRequested = true;
             ActivityCompat.requestPermissions(this, permissions, LOCATION_PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && mMap != null) {
+            getLocationPermission();
+            onMapReady(mMap);
+        }
     }
 
     @Override
