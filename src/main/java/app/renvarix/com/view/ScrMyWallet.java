@@ -120,7 +120,10 @@ public class ScrMyWallet extends AppCompatActivity implements SwipeRefreshLayout
                 Log.d("TAG", "onResponse: callMyWalletAPI " + response.body());
                 Log.d("TAG", "onResponse: callMyWalletAPI url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
-
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(MyWalletList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 } else {
                     String jsonString = response.body();
                     try {
@@ -158,6 +161,10 @@ public class ScrMyWallet extends AppCompatActivity implements SwipeRefreshLayout
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("TAG", "onResponse: JSON Exception " + e.getMessage());
+                        swipe_refresh_layout.setRefreshing(false);
+                        adapter.setList(MyWalletList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
                 }
             }
