@@ -128,7 +128,11 @@ public class ScrNotification extends AppCompatActivity implements SwipeRefreshLa
                 Log.d("TAG", "onResponse: notification " + response.body());
                 Log.d("TAG", "onResponse: notification url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
-
+                    CustomToast.showToast(ScrNotification.this, "Unable to load notifications");
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(NotificationList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 } else {
                     String jsonString = response.body();
                     try {
@@ -141,7 +145,7 @@ public class ScrNotification extends AppCompatActivity implements SwipeRefreshLa
                         if (status) {
                             JSONArray dataArray = object.getJSONArray("data");
                             // Each item needs id, date and description. Any missing key, or a
-                            // non-numeric id, throws and skips the adapter update below.
+                            // non-numeric id, throws and the list is cleared in the catch below.
                             for (int index = 0; index < dataArray.length(); index++) {
                                 JSONObject jsonObject = dataArray.getJSONObject(index);
                                 int id = jsonObject.getInt("id");
@@ -159,6 +163,11 @@ public class ScrNotification extends AppCompatActivity implements SwipeRefreshLa
                         setEmpltyLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        NotificationList.getInstance().clearList();
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.setList(NotificationList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
                 }
             }
