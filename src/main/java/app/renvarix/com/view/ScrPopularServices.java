@@ -122,7 +122,10 @@ public class ScrPopularServices extends AppCompatActivity implements SwipeRefres
                 Log.d("TAG", "onResponse: popularServices " + response.body());
                 Log.d("TAG", "onResponse: popularServices url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
-
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(CategoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 } else {
                     String jsonString = response.body();
                     try {
@@ -135,7 +138,7 @@ public class ScrPopularServices extends AppCompatActivity implements SwipeRefres
                         if (status) {
                             JSONArray dataArray = object.getJSONArray("data");
                             // categoryId, title and image are all required. A missing key or a
-                            // non-numeric id throws and skips the adapter update.
+                            // non-numeric id throws and leaves the grid empty.
                             for (int index = 0; index < dataArray.length(); index++) {
                                 JSONObject jsonObject = dataArray.getJSONObject(index);
                                 int categoryId = jsonObject.getInt("categoryId");
@@ -153,6 +156,11 @@ public class ScrPopularServices extends AppCompatActivity implements SwipeRefres
                         setEmpltyLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CategoryList.getInstance().clearList();
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.setList(CategoryList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
                 }
             }
