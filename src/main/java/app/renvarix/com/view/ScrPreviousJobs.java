@@ -156,7 +156,10 @@ public class ScrPreviousJobs extends AppCompatActivity implements SwipeRefreshLa
                 Log.d("TAG", "onResponse: labour listing "+response.body());
                 Log.d("TAG", "onResponse: labour listing url "+call.request().url().toString());
                 // A non-2xx reply stops here and leaves the list and the empty view as they were.
-                if (!response.isSuccessful())return;
+                if (!response.isSuccessful()){
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     boolean status = jsonObject.getBoolean("status");
@@ -175,8 +178,7 @@ public class ScrPreviousJobs extends AppCompatActivity implements SwipeRefreshLa
                             JSONObject userData = searchArray.getJSONObject(i);
 
                             // Every key is required. A missing key throws and jumps to the catch,
-                            // so the adapter is not updated and the entries added so far stay in
-                            // the shared list.
+                            // which empties the shared list and shows the empty view.
                             int labrId = userData.getInt("labrId");
                             String labrReference = userData.getString("labrReference");
                             int gender = userData.getInt("gender");
@@ -231,6 +233,11 @@ public class ScrPreviousJobs extends AppCompatActivity implements SwipeRefreshLa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : "+e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    PreviousJobsVehicleList.getInstance().clearList();
+                    adapter.setList(PreviousJobsVehicleList.getInstance().getList(),0,null,null,null);
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
 
             }
