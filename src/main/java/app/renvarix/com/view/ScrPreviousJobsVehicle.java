@@ -69,7 +69,7 @@ public class ScrPreviousJobsVehicle extends AppCompatActivity implements SwipeRe
             }
         }
 
-        LabourListingList.getInstance().clearList();
+        PreviousJobsVehicleList.getInstance().clearList();
 
         getIntentData();
         initUI();
@@ -176,7 +176,10 @@ public class ScrPreviousJobsVehicle extends AppCompatActivity implements SwipeRe
                 Log.d("TAG", "onResponse: labour listing "+response.body());
                 Log.d("TAG", "onResponse: labour listing url "+call.request().url().toString());
                 // A non-2xx reply ends here and leaves the list and the empty view unchanged.
-                if (!response.isSuccessful())return;
+                if (!response.isSuccessful()){
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     boolean status = jsonObject.getBoolean("status");
@@ -207,7 +210,7 @@ public class ScrPreviousJobsVehicle extends AppCompatActivity implements SwipeRe
                             String estimated = userData.getString("estimated");
                             String distance = userData.getString("distance");
                             // estimated_km is required as well. A reply missing it, or any other
-                            // key, throws to the catch, and the adapter is never updated.
+                            // key, throws to the catch, which shows an empty list.
                             String estimatedKm = userData.getString("estimated_km");
 
                             PreviousJobsVehicle vehicle = new PreviousJobsVehicle(
@@ -250,8 +253,8 @@ public class ScrPreviousJobsVehicle extends AppCompatActivity implements SwipeRe
                         CustomToast.showToast(ScrPreviousJobsVehicle.this,""+message);
                     }
 
-                    // Reached only after a full parse; a JSONException skips the spinner and list
-                    // update.
+                    // Reached only after a full parse; a JSONException is handled in the catch
+                    // below.
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.setList(PreviousJobsVehicleList.getInstance().getList(),subcategoryId,date,time);
                     adapter.notifyDataSetChanged();
@@ -260,6 +263,11 @@ public class ScrPreviousJobsVehicle extends AppCompatActivity implements SwipeRe
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : "+e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    PreviousJobsVehicleList.getInstance().clearList();
+                    adapter.setList(PreviousJobsVehicleList.getInstance().getList(),0,null,null);
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
 
             }
