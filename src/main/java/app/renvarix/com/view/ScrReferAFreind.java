@@ -167,6 +167,11 @@ public class ScrReferAFreind extends AppCompatActivity implements View.OnClickLi
      */
     public void shareApp() {
 
+        if (user_point == null) {
+            get_myReferral_code();
+            return;
+        }
+
         try {
 
             Intent sendIntent = new Intent();
