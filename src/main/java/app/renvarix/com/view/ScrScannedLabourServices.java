@@ -161,6 +161,8 @@ public class ScrScannedLabourServices extends AppCompatActivity implements Swipe
                 CustomDialog.closeDialog(ScrScannedLabourServices.this);
 
                 if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    setEmpltyLayout();
                     return;
                 }
 
@@ -223,7 +225,7 @@ public class ScrScannedLabourServices extends AppCompatActivity implements Swipe
                         }
                     }
 
-                    // The spinner is stopped only after a response has been parsed.
+                    // On a parsed response, the spinner is stopped here.
                     swipe_refresh_layout.setRefreshing(false);
 
                     adapter.setList(ScannedLabourServiceList.getInstance().getList());
@@ -237,6 +239,10 @@ public class ScrScannedLabourServices extends AppCompatActivity implements Swipe
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: call_scan_qrcode JSONException " + e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(ScannedLabourServiceList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
@@ -244,6 +250,8 @@ public class ScrScannedLabourServices extends AppCompatActivity implements Swipe
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(ScrScannedLabourServices.this);
                 Log.d("TAG", "onFailure: call_scan_qrcode " + t.getMessage());
+                swipe_refresh_layout.setRefreshing(false);
+                setEmpltyLayout();
             }
         });
 
