@@ -156,9 +156,13 @@ public class ScrSubCateory extends AppCompatActivity implements SwipeRefreshLayo
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TAG", "onResponse: subcategory "+response.body());
                 Log.d("TAG", "onResponse: subcategory url "+call.request().url().toString());
-                // On a non-2xx status nothing below runs: the list, the empty panel and the
-                // refresh indicator all stay as they were.
+                // On a non-2xx status the refresh indicator stops and the adapter receives
+                // whatever the singleton still holds.
                 if(!response.isSuccessful()){
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(SubCategoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
 
@@ -168,8 +172,8 @@ public class ScrSubCateory extends AppCompatActivity implements SwipeRefreshLayo
                     String message = jsonObject.getString("message");
 
                     // Cleared before parsing, so a false status ends with an empty list and the
-                    // empty panel shown. A JSONException after this point leaves the singleton
-                    // partly filled and skips the adapter update below.
+                    // empty panel shown. A JSONException empties the singleton and shows the
+                    // empty panel.
                     SubCategoryList.getInstance().clearList();
 
                     if(status){
@@ -207,6 +211,11 @@ public class ScrSubCateory extends AppCompatActivity implements SwipeRefreshLayo
                     setEmpltyLayout();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SubCategoryList.getInstance().clearList();
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(SubCategoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
