@@ -109,8 +109,9 @@ public class ScrTermsAndConditions extends AppCompatActivity implements SwipeRef
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TAG", "onResponse: termsCondition : "+response.body());
                 Log.d("TAG", "onResponse: termsCondition url : "+call.request().url().toString());
-                // A non-2xx status returns before the spinner is stopped.
+                // A non-2xx status stops the spinner and returns.
                 if(!response.isSuccessful()){
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
 
@@ -136,7 +137,8 @@ public class ScrTermsAndConditions extends AppCompatActivity implements SwipeRef
 
                     swipeRefreshLayout.setRefreshing(false);
                 } catch (JSONException e) {
-                    // A parse error skips the setRefreshing(false) call above.
+                    // A parse error skips the setRefreshing(false) call above, so it is stopped here.
+                    swipeRefreshLayout.setRefreshing(false);
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSOn Exception : "+e.getMessage());
                 }
