@@ -136,6 +136,10 @@ public class ScrTransactionHistory extends AppCompatActivity implements SwipeRef
                 Log.d("TAG", "onResponse: callTransactionistory "+response.body());
                 Log.d("TAG", "onResponse: callTransactionistory url "+call.request().url().toString());
                 if(!response.isSuccessful()){
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(TransactionHistoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
 
@@ -147,7 +151,7 @@ public class ScrTransactionHistory extends AppCompatActivity implements SwipeRef
                     jsonObject.getString("message");
 
                     // Cleared before parsing, so a false status shows an empty list. A parse error
-                    // after this leaves the singleton partly filled and the adapter untouched.
+                    // after this leaves the singleton partly filled.
                     TransactionHistoryList.getInstance().clearList();
 
                     if(status){
@@ -185,6 +189,10 @@ public class ScrTransactionHistory extends AppCompatActivity implements SwipeRef
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception "+e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(TransactionHistoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
 
             }
