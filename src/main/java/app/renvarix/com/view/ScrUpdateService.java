@@ -417,6 +417,7 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
                 Log.d("TAG", "onResponse: call_add_service " + response.body());
                 Log.d("TAG", "onResponse: call_add_service url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(ScrUpdateService.this, "Unable to update service, please try again.");
                     return;
                 }
                 try {
@@ -431,6 +432,7 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
                         CustomToast.showToast(ScrUpdateService.this, message + "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomToast.showToast(ScrUpdateService.this, "Unable to update service, please try again.");
                 }
 
             }
@@ -439,6 +441,7 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(ScrUpdateService.this);
                 Log.d("TAG", "onFailure: " + t.getMessage());
+                CustomToast.showToast(ScrUpdateService.this, "Unable to update service, please try again.");
             }
         });
     }
@@ -765,7 +768,13 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
                 tv_base_fare_calcu.setVisibility(View.VISIBLE);
                 // For base type 0, base fare "500" and margin "10" give "Your base fare - 500 +
                 // 50.0 (Service Charge)".
-                String calculated_percent = calculate_percent(basefare, margin);
+                String calculated_percent;
+                try {
+                    calculated_percent = calculate_percent(basefare, margin);
+                } catch (NumberFormatException e) {
+                    tv_base_fare_calcu.setText("");
+                    return;
+                }
                 // Base type 1 states only the percentage. Other base types leave the earlier text
                 // in place while the view is shown.
                 if (base_Type == 1) {
@@ -821,8 +830,8 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
 
     /**
      * Returns basefare × parcent / 100 as a float string. For example, "500" and "10" give "50.0",
-     * and "150" and "12.5" give "18.75". Non-numeric text throws NumberFormatException and null
-     * throws NullPointerException; neither is caught here or in onTextChanged.
+     * and "150" and "12.5" give "18.75". Non-numeric text throws NumberFormatException, which
+     * onTextChanged catches; null throws NullPointerException, which is not caught.
      */
     public String calculate_percent(String basefare, String parcent) {
         float basefare_float = Float.parseFloat(basefare);
