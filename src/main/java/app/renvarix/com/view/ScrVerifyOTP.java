@@ -51,6 +51,7 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
     private ApiInterface apiInterface;
     private boolean new_user;
     private String token = null, contact = null,name = null;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -100,6 +101,22 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void resendFailed(String message) {
+        CustomToast.showToast(ScrVerifyOTP.this, message);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
     }
 
     private void initUI()
@@ -166,9 +183,10 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 CustomDialog.closeDialog(ScrVerifyOTP.this);
-                // The dialog is already closed. A non-2xx reply shows nothing and leaves the
+                // The dialog is already closed. A non-2xx reply shows a toast and leaves the
                 // entered PIN in place.
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(ScrVerifyOTP.this,"Something went wrong please try again later");
                     return;
                 }
                 String body =  response.body();
@@ -177,8 +195,8 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
                     JSONObject jsonObject = new JSONObject(body);
                     boolean status = jsonObject.getBoolean("status");
                     String message = jsonObject.getString("message");
-                    // If data is missing or not numeric, getInt throws and the catch below only
-                    // logs it. The user sees no toast in that case.
+                    // If data is missing or not numeric, getInt throws and the catch below logs
+                    // it and shows a toast.
                     int data  = jsonObject.getInt("data");
                     // Success needs both status true and data other than -1. If either fails, the
                     // server message is shown instead.
@@ -211,6 +229,7 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "onResponse: JSON Exception : "+e.getMessage());
+                    CustomToast.showToast(ScrVerifyOTP.this,"Something went wrong please try again later");
                 }
             }
 
@@ -239,8 +258,8 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_resend_otp:
                 call_resend_otp_api();
-                // The countdown starts as soon as the request is queued, whatever the resend
-                // outcome.
+                // The countdown starts as soon as the request is queued, and is stopped if the
+                // server reports that the resend failed.
                 startTimer();
                 break;
         }
@@ -252,18 +271,22 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!response.isSuccessful()) {
+                    resendFailed("Something went wrong please try again later");
                     return;
                 }
                 String body =  response.body();
                 Log.d(TAG, "onResponse: resend otp "+body);
                 Log.d(TAG, "onResponse: resend otp url "+call.request().toString());
                 try {
-                    // The reply is only parsed. No outcome changes the screen, and parse errors
-                    // are only logged.
+                    // A false status shows the server message and stops the countdown. Parse
+                    // errors are only logged.
                     JSONObject jsonObject = new JSONObject(body);
-                    jsonObject.getBoolean("status");
-                    jsonObject.getString("message");
+                    boolean status = jsonObject.getBoolean("status");
+                    String message = jsonObject.getString("message");
                     jsonObject.getInt("data");
+                    if (!status) {
+                        resendFailed(""+message);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "onResponse: JSON Exception : "+e.getMessage());
@@ -279,7 +302,7 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
     }
 
     public void startTimer() {
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             // Visibility is reapplied on every tick. Integer division shows whole seconds counting
             // down from about 30.
