@@ -49,6 +49,7 @@ public class ScrVerifyOTP2 extends AppCompatActivity implements View.OnClickList
     private String otp_pattern = "[0-9]{4}";
     private ApiInterface apiInterface;
     private String contact;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -86,6 +87,14 @@ public class ScrVerifyOTP2 extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -264,7 +273,7 @@ public class ScrVerifyOTP2 extends AppCompatActivity implements View.OnClickList
     }
 
     public void startTimer() {
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             // Each tick hides the resend link again and shows the remaining whole seconds.
             public void onTick(long millisUntilFinished) {
