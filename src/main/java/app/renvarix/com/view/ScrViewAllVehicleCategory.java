@@ -54,6 +54,7 @@ public class ScrViewAllVehicleCategory extends AppCompatActivity implements Swip
     private LinearLayout ll_no_data, ll_input_search, ll_search, ll_main;
     private int intentValue = 0;
     private ApiInterface apiInterface;
+    private Call<String> searchCall;
 
     //Category Search
     private EditText et_search;
@@ -270,8 +271,17 @@ public class ScrViewAllVehicleCategory extends AppCompatActivity implements Swip
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.setList(AllVehicleServicesCategoryList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(AllVehicleServicesCategoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
@@ -290,9 +300,13 @@ public class ScrViewAllVehicleCategory extends AppCompatActivity implements Swip
 
     //Category Search Section
     public void call_search_api(final String keyword) {
-        // Every text change sends a request and none is cancelled, so the results shown come from
-        // whichever response is handled last.
+        // Every text change sends a request and cancels the previous one, so only the latest
+        // keyword's results are shown.
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
         Call<String> call = apiInterface.searchSubcategory(UserData.getInstance().getTOKEN(), keyword);
+        searchCall = call;
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -328,6 +342,8 @@ public class ScrViewAllVehicleCategory extends AppCompatActivity implements Swip
                         Log.d(TAG, "onResponse: search list size : " + SearchList.getInstance().getList().size());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        searchSubCategoryAdapter.setList(SearchList.getInstance().getList());
+                        searchSubCategoryAdapter.notifyDataSetChanged();
                     }
                 }
             }
