@@ -446,6 +446,9 @@ public class AssigOngoingJobAdapter extends RecyclerView.Adapter<AssigOngoingJob
                         JSONObject time = data.getJSONObject("time");
                         String start_date = time.getString("start_date");
                         Log.d(TAG, "onResponse: start job api ke start me");
+                        if (context.getActivity() == null) {
+                            return;
+                        }
                         Snackbar snackbar1 = Snackbar.make(context.getActivity().findViewById(android.R.id.content), "Job has started", Snackbar.LENGTH_LONG);
                         TextView tv = snackbar1.getView().findViewById(R.id.snackbar_text);
                         tv.setTextColor(context.getActivity().getResources().getColor(R.color.white));
