@@ -271,6 +271,7 @@ public class AssignedJobAdapter extends RecyclerView.Adapter<AssignedJobAdapter.
                 Log.d("TAG", "onResponse: reject Job url : " + call.request().url().toString());
                 CustomDialog.closeDialog(context.getActivity());
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(context.getActivity(), "Could not reject the job, please try again");
                     return;
                 }
 
@@ -297,6 +298,7 @@ public class AssignedJobAdapter extends RecyclerView.Adapter<AssignedJobAdapter.
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 Log.d("TAG", "onFailure: reject Job " + t.getMessage());
                 CustomDialog.closeDialog(context.getActivity());
+                CustomToast.showToast(context.getActivity(), "Could not reject the job, please try again");
             }
         });
     }
