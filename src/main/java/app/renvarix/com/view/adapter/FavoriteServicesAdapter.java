@@ -248,7 +248,7 @@ public class FavoriteServicesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     // The body must be JSON with a boolean "status" and a string "message". If
-                    // either is missing, parsing fails and the exception is only logged.
+                    // either is missing, parsing fails and the removal is reported as failed.
                     boolean status = jsonObject.getBoolean("status");
                     jsonObject.getString("message");
 
@@ -276,14 +276,19 @@ public class FavoriteServicesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: " + e.getMessage());
+                    CustomToast.showToast(context, "Unable to remove from cart");
+                    notifyDataSetChanged();
+                    context.showEmptyLayout();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // A network failure only closes the dialog. The toggle stays unchecked while the
-                // row stays in the list.
+                // A network failure closes the dialog, shows a message and redraws the list so
+                // the toggle is checked again for the row that stays.
                 CustomDialog.closeDialog(context);
+                CustomToast.showToast(context, "Unable to remove from cart");
+                notifyDataSetChanged();
             }
         });
     }
