@@ -254,9 +254,15 @@ public class HomeFavoriteServicesAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // The dialog is closed before any other handling so it goes away on every
-                // response. An unsuccessful HTTP response returns without a message.
+                // response; the rest runs only while the fragment is attached. An unsuccessful
+                // HTTP response shows a message and restores the toggle.
                 CustomDialog.closeDialog(context.getActivity());
+                if (context.getActivity() == null) {
+                    return;
+                }
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(context.getActivity(), "Unable to remove from Favourites");
+                    notifyDataSetChanged();
                     return;
                 }
 
@@ -292,9 +298,13 @@ public class HomeFavoriteServicesAdapter extends RecyclerView.Adapter<RecyclerVi
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // A network failure only closes the dialog. The toggle stays unchecked while the
-                // row remains.
+                // A network failure closes the dialog, shows a message and restores the toggle.
                 CustomDialog.closeDialog(context.getActivity());
+                if (context.getActivity() == null) {
+                    return;
+                }
+                CustomToast.showToast(context.getActivity(), "Unable to remove from Favourites");
+                notifyDataSetChanged();
             }
         });
     }
