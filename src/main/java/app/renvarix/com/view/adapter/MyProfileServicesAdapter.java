@@ -93,11 +93,11 @@ public class MyProfileServicesAdapter extends RecyclerView.Adapter<MyProfileServ
             holder.ll_base.setVisibility(View.VISIBLE);
             holder.ll_unit_rate.setVisibility(View.GONE);
         }
-        if (!myServicesProfile.getUnit_rate().equals("") || myServicesProfile.getUnit_rate() != null || !TextUtils.isEmpty(myServicesProfile.getUnit_rate())) {
+        if (!TextUtils.isEmpty(myServicesProfile.getUnit_rate())) {
             holder.tv_unit_rate.setText("₹" + DecimalConvertor.BuildDecimal2(String.valueOf(myServicesProfile.getUnit_rate())));
 
         }
-        if (!myServicesProfile.getUnit_type().equals("") || myServicesProfile.getUnit_type() != null || !TextUtils.isEmpty(myServicesProfile.getUnit_type())) {
+        if (!TextUtils.isEmpty(myServicesProfile.getUnit_type())) {
             holder.tv_unit_type.setText(myServicesProfile.getUnit_type() + "");
         }
 
@@ -399,16 +399,18 @@ public class MyProfileServicesAdapter extends RecyclerView.Adapter<MyProfileServ
         }
 
 
-        // This block runs after every branch above, so it alone decides which of the three charge
-        // lines end up visible. Base type "1" with margin type "0" shows only tv_base_fare_calcu3;
-        // every other item shows tv_base_fare_calcu and tv_base_fare_calcu2 and hides the third.
+        // This block runs after every branch above and picks which of the three charge lines may
+        // stay visible; lines hidden above stay hidden. Base type "1" with margin type "0" keeps
+        // only tv_base_fare_calcu3; every other item keeps tv_base_fare_calcu and
+        // tv_base_fare_calcu2 and hides the third.
+        boolean chargeShown = holder.tv_base_fare_calcu.getVisibility() == View.VISIBLE;
         if (myServicesProfile.getBase_type().equals("1") && myServicesProfile.getMargin_type().equals("0")) {
             holder.tv_base_fare_calcu2.setVisibility(View.GONE);
             holder.tv_base_fare_calcu.setVisibility(View.GONE);
-            holder.tv_base_fare_calcu3.setVisibility(View.VISIBLE);
+            holder.tv_base_fare_calcu3.setVisibility(chargeShown ? View.VISIBLE : View.GONE);
         } else {
-            holder.tv_base_fare_calcu.setVisibility(View.VISIBLE);
-            holder.tv_base_fare_calcu2.setVisibility(View.VISIBLE);
+            holder.tv_base_fare_calcu.setVisibility(chargeShown ? View.VISIBLE : View.GONE);
+            holder.tv_base_fare_calcu2.setVisibility(chargeShown ? View.VISIBLE : View.GONE);
             holder.tv_base_fare_calcu3.setVisibility(View.GONE);
         }
     }
@@ -506,7 +508,12 @@ public class MyProfileServicesAdapter extends RecyclerView.Adapter<MyProfileServ
                         CustomToast.showToast(context.getActivity(), "Service Deleted");
                         // The list shrinks before the fragment is asked to refresh its empty
                         // layout, so the fragment sees the new size.
-                        list.remove(position);
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i).getServiceId() == service_id) {
+                                list.remove(i);
+                                break;
+                            }
+                        }
                         // The whole list is redrawn, so the positions bound to every row are
                         // refreshed after the removal.
                         notifyDataSetChanged();
