@@ -127,7 +127,7 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.No
      * The row is removed only when the HTTP call succeeds and the JSON body has status true. Any
      * other HTTP result returns with no message. A body that is not valid JSON is only logged.
      */
-    private void call_delete_address_API(int user_addr_Id, final int position) {
+    private void call_delete_address_API(final int user_addr_Id, final int position) {
         apiInterface.deleteMyservice(user_addr_Id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -141,8 +141,13 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.No
 
                         if (status) {
                             CustomToast.showToast(context, "Service Deleted");
-                            // position is the index captured when the row was bound.
-                            list.remove(position);
+                            // The row is looked up by service id, as indices may have shifted.
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).getServiceId() == user_addr_Id) {
+                                    list.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             // This runs after the removal, so the screen is told only once the
                             // list has shrunk.
