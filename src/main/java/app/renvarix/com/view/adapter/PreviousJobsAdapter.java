@@ -193,18 +193,18 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
                 CustomDialog.closeDialog(context);
                 Log.d("TAG", "onResponse: bookjob response : " + response.body());
                 Log.d("TAG", "onResponse: bookjob response url : " + call.request().url().toString());
-                // A non-2xx reply has already closed the progress dialog. It returns with no toast
-                // and leaves the confirmation dialog open.
+                // A non-2xx reply has already closed the progress dialog. It shows a toast and
+                // leaves the confirmation dialog open.
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(context, "Unable to book the job. Please try again.");
                     return;
                 }
                 try {
                     JSONObject jb = new JSONObject(response.body());
                     boolean status = jb.getBoolean("status");
-                    // message is read before status is checked. A success reply without "message"
-                    // therefore throws here, lands in the catch and never opens the home screen. A
-                    // body that is not a JSON object also ends up there and is only logged.
-                    String message = jb.getString("message");
+                    // message is optional, so a success reply without it still opens the home
+                    // screen. A body that is not a JSON object lands in the catch and shows a toast.
+                    String message = jb.optString("message");
                     if (status) {
                         // Dismissed before leaving so the dialog window is no longer attached when
                         // CLEAR_TASK finishes this activity.
@@ -221,6 +221,7 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exceptions " + e.getMessage());
+                    CustomToast.showToast(context, "Unable to book the job. Please try again.");
                 }
             }
 
