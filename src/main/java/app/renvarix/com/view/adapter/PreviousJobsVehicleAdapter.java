@@ -206,10 +206,9 @@ public class PreviousJobsVehicleAdapter extends RecyclerView.Adapter<PreviousJob
                 try {
                     JSONObject jb = new JSONObject(response.body());
                     boolean status = jb.getBoolean("status");
-                    // message is read before status is checked. A success reply without "message"
-                    // therefore throws here, lands in the catch and never opens the home screen. A
-                    // body that is not a JSON object also ends up there and is only logged.
-                    String message = jb.getString("message");
+                    // message is optional, so a success reply without it still opens the home
+                    // screen. A body that is not a JSON object lands in the catch and shows a toast.
+                    String message = jb.optString("message");
                     if (status) {
                         // Dismissed before leaving so the dialog window is no longer attached when
                         // CLEAR_TASK finishes this activity.
@@ -226,6 +225,7 @@ public class PreviousJobsVehicleAdapter extends RecyclerView.Adapter<PreviousJob
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse:vehiclebookJob  JSON Exceptions " + e.getMessage());
+                    CustomToast.showToast(context, "" + e.getMessage());
                 }
             }
 
