@@ -39,6 +39,7 @@ import app.renvarix.com.view.fragment.FrgReqOngoingJobs;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +57,10 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
     private ArrayList<ReqOngoingJob> list = new ArrayList<>();
     private FrgReqOngoingJobs context;
     private ApiInterface apiInterface;
+    // Device uptime when the current list was handed over, used to advance the server time it carries.
+    private long listLoadedAt = SystemClock.elapsedRealtime();
+    // Server start dates of jobs started from this screen since the list was loaded, keyed by job id.
+    private final HashMap<Integer, String> startDates = new HashMap<>();
 
     public ReqOngoingJobAdapter(FrgReqOngoingJobs context) {
         this.context = context;
@@ -70,6 +75,8 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
      */
     public void setList(ArrayList<ReqOngoingJob> list) {
         this.list = list;
+        this.listLoadedAt = SystemClock.elapsedRealtime();
+        this.startDates.clear();
     }
 
     @NonNull
@@ -166,9 +173,10 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
                     Log.d("TAG", "onBindViewHolder: server time : " + requestedJob.getCurrentDate());
                     Log.d("TAG", "onBindViewHolder: started job time : " + requestedJob.getStart_date());
                     Log.d("TAG", "onBindViewHolder: started end job : " + requestedJob.getEnd_datetime());
-                    long job_started_date_time = DateToTimeStamp.getDateInMillis(requestedJob.getStart_date());
+                    String started_date = startDates.containsKey(requestedJob.getJob_id()) ? startDates.get(requestedJob.getJob_id()) : requestedJob.getStart_date();
+                    long job_started_date_time = DateToTimeStamp.getDateInMillis(started_date);
                     Log.d("TAG", "onBindViewHolder: job_started_date_time millis: " + job_started_date_time);
-                    long current_server_date_time = DateToTimeStamp.getDateInMillis(requestedJob.getCurrentDate());
+                    long current_server_date_time = DateToTimeStamp.getDateInMillis(requestedJob.getCurrentDate()) + (SystemClock.elapsedRealtime() - listLoadedAt);
                     Log.d("TAG", "onBindViewHolder: current_server_date_time millis: " + current_server_date_time);
                     // Elapsed time is measured between two server-supplied timestamps, so the
                     // device's wall clock does not affect it. For example, a start of 10:00:00 and
@@ -380,6 +388,7 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             JSONObject jsonObject2 = jsonObject1.getJSONObject("time");
                             String start_date = jsonObject2.getString("start_date");
+                            startDates.put(jobId, start_date);
                             Log.d("TAG", "onResponse: start job api ke start me");
                             // The holder's views are switched to the running state at once. The
                             // model is updated as well so that the rebind caused by
