@@ -79,10 +79,14 @@ public class ScannedLabourServicesAdapter extends RecyclerView.Adapter<ScannedLa
         // only when it is non-empty.
         if (!TextUtils.isEmpty(scannedLabourService.getUnit_rate())){
             holder.tv_unit_rate.setText("\u20B9"+ DecimalConvertor.BuildDecimal2(String.valueOf(scannedLabourService.getUnit_rate())));
+        }else {
+            holder.tv_unit_rate.setText("");
         }
 
         if (!TextUtils.isEmpty(scannedLabourService.getUnit_type())){
             holder.tv_unit_type.setText(""+scannedLabourService.getUnit_type());
+        }else {
+            holder.tv_unit_type.setText("");
         }
 
         holder.tv_title.setText(scannedLabourService.getTitle());
