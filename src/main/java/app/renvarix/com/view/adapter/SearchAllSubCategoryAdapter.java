@@ -191,9 +191,11 @@ public class SearchAllSubCategoryAdapter extends RecyclerView.Adapter<SearchAllS
                 CustomDialog.closeDialog(context);
                 Log.d("TAG", "onResponse: add to favorite : " + response.body());
                 Log.d("TAG", "onResponse: add to favorite url : " + call.request().url().toString());
-                // On a non-2xx response nothing changes and no message is shown. The flag stays as
-                // it was, so a later rebind restores the heart from the stored flag.
+                // On a non-2xx response a message is shown and the flag stays as it was, so the
+                // rebind restores the heart from the stored flag.
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(context, "Failed to add in WishList");
+                    notifyDataSetChanged();
                     return;
                 }
                 try {
@@ -219,13 +221,16 @@ public class SearchAllSubCategoryAdapter extends RecyclerView.Adapter<SearchAllS
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomToast.showToast(context, "Failed to add in WishList");
+                    notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context);
-
+                CustomToast.showToast(context, "Failed to add in WishList");
+                notifyDataSetChanged();
             }
         });
     }
@@ -267,6 +272,8 @@ public class SearchAllSubCategoryAdapter extends RecyclerView.Adapter<SearchAllS
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context);
+                CustomToast.showToast(context, "Unable to remove from cart");
+                notifyDataSetChanged();
             }
         });
 
