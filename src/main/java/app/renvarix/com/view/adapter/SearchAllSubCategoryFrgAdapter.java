@@ -203,13 +203,15 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
                     boolean st = jsonObject.getBoolean("status");
                     jsonObject.getString("message");
                     if (st) {
-                        // requireNonNull throws if the fragment is no longer attached when the
+                        // The snackbar is shown only if the fragment is still attached when the
                         // reply arrives.
-                        Snackbar snackbar = Snackbar.make(Objects.requireNonNull(context.getActivity()).findViewById(android.R.id.content), "Added to Favourites", Snackbar.LENGTH_LONG);
-                        View sbView = snackbar.getView();
-                        TextView textView = sbView.findViewById(R.id.snackbar_text);
-                        textView.setTextColor(context.getResources().getColor(R.color.white));
-                        snackbar.show();
+                        if (context.getActivity() != null) {
+                            Snackbar snackbar = Snackbar.make(Objects.requireNonNull(context.getActivity()).findViewById(android.R.id.content), "Added to Favourites", Snackbar.LENGTH_LONG);
+                            View sbView = snackbar.getView();
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
+                            textView.setTextColor(context.getResources().getColor(R.color.white));
+                            snackbar.show();
+                        }
                         // The flag is stored before notifying, so rebinding keeps the toggle
                         // checked.
                         list.get(position).setFlag(1);
@@ -226,7 +228,10 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context.getActivity());
-
+                if (context.getActivity() != null) {
+                    CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
+                }
+                notifyDataSetChanged();
             }
         });
     }
@@ -247,12 +252,14 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
                     boolean st = jsonObject.getBoolean("status");
                     jsonObject.getString("message");
                     if (st) {
-                        // Throws as in the add path if the fragment has been detached.
-                        Snackbar snackbar = Snackbar.make(Objects.requireNonNull(context.getActivity()).findViewById(android.R.id.content), "Removed from Favourites", Snackbar.LENGTH_LONG);
-                        View sbView = snackbar.getView();
-                        TextView textView = sbView.findViewById(R.id.snackbar_text);
-                        textView.setTextColor(context.getResources().getColor(R.color.white));
-                        snackbar.show();
+                        // As in the add path, shown only while the fragment is attached.
+                        if (context.getActivity() != null) {
+                            Snackbar snackbar = Snackbar.make(Objects.requireNonNull(context.getActivity()).findViewById(android.R.id.content), "Removed from Favourites", Snackbar.LENGTH_LONG);
+                            View sbView = snackbar.getView();
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
+                            textView.setTextColor(context.getResources().getColor(R.color.white));
+                            snackbar.show();
+                        }
                         // Flag 0 makes the next bind show the empty heart.
                         list.get(position).setFlag(0);
                         notifyDataSetChanged();
@@ -269,6 +276,10 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context.getActivity());
+                if (context.getActivity() != null) {
+                    CustomToast.showToast(context.getActivity(), "Unable to remove from WishList");
+                }
+                notifyDataSetChanged();
             }
         });
 
