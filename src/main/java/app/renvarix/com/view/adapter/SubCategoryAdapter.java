@@ -195,7 +195,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     /**
      * Shows a blocking progress dialog, which is closed on both response and failure. A non-2xx
-     * reply returns silently. The JSON must hold both "status" and "message": if either is
+     * reply or a failed call shows a toast and rebinds the rows so the toggle matches the stored
+     * flag. The JSON must hold both "status" and "message": if either is
      * missing, a JSONException is thrown and only logged, even when status is true.
      */
     public void addToWishList(int subCategoryId, final int on_position) {
@@ -208,8 +209,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 Log.d("TAG", "onResponse: add to favorite : " + response.body());
                 Log.d("TAG", "onResponse: add to favorite url : " + call.request().url().toString());
 
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    CustomToast.showToast(context, "Failed to add in WishList");
+                    notifyDataSetChanged();
                     return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -243,6 +247,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context);
+                CustomToast.showToast(context, "Failed to add in WishList");
+                notifyDataSetChanged();
             }
         });
     }
@@ -356,18 +362,17 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
 
-        // This uses the default locale, while the date picker callback formats with Locale.US.
-        // Month abbreviations can therefore differ depending on which path filled the field.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        // Locale.US, as in the date picker callback, so the month abbreviation is the same
+        // whichever path filled the field.
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String formattedDate = df.format(c);
 
         Log.d("TAG", "showDialog: from date : " + formattedDate);
 
         et_from_date.setText(formattedDate);
 
-        // Yields text like "9:05 PM". The time picker path writes "09:05 pm" instead, so fromTime
-        // can arrive in either form.
-        String strDate = new SimpleDateFormat("h:mm a").format(Calendar.getInstance().getTime());
+        // Yields text like "09:05 pm", the same form that the time picker path writes.
+        String strDate = new SimpleDateFormat("hh:mm a", Locale.US).format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
 
         Log.d("TAG", "showDialog: from time : " + Calendar.getInstance().getTime());
         Log.d("TAG", "showDialog: parsed from time : " + strDate);
