@@ -181,6 +181,7 @@ public class ViewAllSubCategoryFrgAdapter extends RecyclerView.Adapter<ViewAllSu
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 CustomDialog.closeDialog(context.getActivity());
+                if(!context.isAdded())return;
                 Log.d("TAG", "onResponse: add to favorite : "+response.body());
                 Log.d("TAG", "onResponse: add to favorite url : "+call.request().url().toString());
                 // A non-2xx response returns here after the dialog closes, with no message and no
@@ -210,6 +211,7 @@ public class ViewAllSubCategoryFrgAdapter extends RecyclerView.Adapter<ViewAllSu
                         notifyDataSetChanged();
                     }else{
                         CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
+                        notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -222,6 +224,7 @@ public class ViewAllSubCategoryFrgAdapter extends RecyclerView.Adapter<ViewAllSu
                 // On network failure only the dialog is closed. The flag stays as it was, so the
                 // next bind shows the earlier state.
                 CustomDialog.closeDialog(context.getActivity());
+                notifyDataSetChanged();
             }
         });
     }
@@ -235,6 +238,7 @@ public class ViewAllSubCategoryFrgAdapter extends RecyclerView.Adapter<ViewAllSu
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 CustomDialog.closeDialog(context.getActivity());
+                if(!context.isAdded())return;
                 Log.d("TAG", "onResponse: remove to favorite : "+response.body());
                 Log.d("TAG", "onResponse: remove to favorite url : "+call.request().url().toString());
                 if(!response.isSuccessful())return;
