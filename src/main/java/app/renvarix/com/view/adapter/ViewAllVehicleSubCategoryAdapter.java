@@ -172,8 +172,10 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                         CustomDialog.closeDialog(context);
                         Log.d("TAG", "onResponse: add to favorite : " + response.body());
                         Log.d("TAG", "onResponse: add to favorite url : " + call.request().url().toString());
-                        // A non-2xx reply returns with no message to the user and no flag change.
+                        // A non-2xx reply shows a message and redraws the rows, with no flag change.
                         if (!response.isSuccessful()) {
+                            CustomToast.showToast(context, "Failed to add in WishList");
+                            notifyDataSetChanged();
                             return;
                         }
                         JSONObject mainObject = null;
@@ -198,12 +200,16 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CustomToast.showToast(context, "Failed to add in WishList");
+                            notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         CustomDialog.closeDialog(context);
+                        CustomToast.showToast(context, "Failed to add in WishList");
+                        notifyDataSetChanged();
                     }
                 });
     }
@@ -220,6 +226,8 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                 Log.d("TAG", "onResponse: remove to favorite : " + response.body());
                 Log.d("TAG", "onResponse: remove to favorite url : " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    CustomToast.showToast(context, "Unable to remove from cart");
+                    notifyDataSetChanged();
                     return;
                 }
                 try {
@@ -241,12 +249,16 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: " + e.getMessage());
+                    CustomToast.showToast(context, "Unable to remove from cart");
+                    notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(context);
+                CustomToast.showToast(context, "Unable to remove from cart");
+                notifyDataSetChanged();
             }
         });
     }
