@@ -30,6 +30,9 @@ public class ScrBannerDialoge extends YouTubeBaseActivity implements View.OnClic
     
     private YouTubePlayer mYoutubePlayer;
 
+    private final Handler playbackHandler = new Handler();
+    private Runnable playbackRunnable;
+
     private int content_type = 0;
     private String content = null;
     
@@ -98,14 +101,15 @@ public class ScrBannerDialoge extends YouTubeBaseActivity implements View.OnClic
                 rl_youtube.setVisibility(View.VISIBLE);
 
                 // Playback waits 2000 ms for the player callback. If onInitializationSuccess has
-                // not stored a player by then, playYouTubeVideo only logs and nothing plays.
-                new Handler().postDelayed(new Runnable()
+                // not stored a player by then, playback starts from that callback instead.
+                playbackRunnable = new Runnable()
                 {
                     public void run()
                     {
                         playYouTubeVideo(content);
                     }
-                }, 2000);
+                };
+                playbackHandler.postDelayed(playbackRunnable, 2000);
 
 
 
@@ -128,6 +132,9 @@ public class ScrBannerDialoge extends YouTubeBaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_close:
                 finish();
+                break;
+            case R.id.iv_youtube:
+                playYouTubeVideo(content);
                 break;
         }
         
@@ -179,6 +186,10 @@ public class ScrBannerDialoge extends YouTubeBaseActivity implements View.OnClic
         if (!b) {
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
             mYoutubePlayer = youTubePlayer;
+            if (content_type == 3) {
+                playbackHandler.removeCallbacks(playbackRunnable);
+                playYouTubeVideo(content);
+            }
             Log.d("TAG", "onInitializationSuccess: called");
             Log.d("TAG", "playYouTubeVideo: called");
         }
@@ -195,8 +206,10 @@ public class ScrBannerDialoge extends YouTubeBaseActivity implements View.OnClic
     public void onDestroy() {
         // Release the player before the activity is torn down. It is null when initialization
         // never succeeded.
+        playbackHandler.removeCallbacks(playbackRunnable);
         if (mYoutubePlayer != null) {
             mYoutubePlayer.release();
+            mYoutubePlayer = null;
         }
         super.onDestroy();
     }
