@@ -181,9 +181,8 @@ public class ScrOtherSearchDialoge extends AppCompatActivity implements Compound
         Date date = Calendar.getInstance().getTime();
         System.out.println("Current time => " + date);
 
-        // The starting value is today in the device locale. Later picks are written with
-        // Locale.US.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        // The starting value is today, written with Locale.US like later picks.
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String formattedDate = df.format(date);
 
         Log.d(TAG, "showDialog: from date : " + formattedDate);
@@ -191,8 +190,8 @@ public class ScrOtherSearchDialoge extends AppCompatActivity implements Compound
         et_from_date.setText(formattedDate);
 
         ///////////////TIME////////////////////
-        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
-        String time = sdf.format(Calendar.getInstance().getTime());
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+        String time = sdf.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
 
         Log.d(TAG, "showDialog: from time : " + Calendar.getInstance().getTime());
         Log.d(TAG, "showDialog: parsed from time : " + time);
