@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +45,7 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
@@ -148,6 +152,17 @@ public class BookingJobsTest extends JobTestBase {
         assertEquals("Ravi Kumar", text(ravi, R.id.tv_name));
         row(ravi, R.id.rv_services, 0).findViewById(R.id.bt_book_now).performClick();
         ScrOtherSearchDialoge2 ask = launch(ScrOtherSearchDialoge2.class, nextStarted(ravi));
+        // An hour earlier than now is valid on a later day.
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        click(ask, R.id.et_from_date);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ask, R.id.et_from_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12:00 am", text(ask, R.id.et_from_time));
         click(ask, R.id.bt_submit);
         assertNull(shadowOf(ask).getNextStartedActivity());
         ((Spinner) ask.findViewById(R.id.sp_num_of_hours_and_days)).setSelection(1);

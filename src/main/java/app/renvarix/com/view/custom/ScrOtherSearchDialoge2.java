@@ -149,15 +149,15 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
 
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String formattedDate = df.format(currentTime);
         Log.d("TAG", "showDialog: from date : " + formattedDate);
         // The form opens filled with today's date as dd-MMM-yyyy and the current time, so
         // submitting without touching either picker sends the present moment.
         et_from_date.setText(formattedDate);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
-        String date = sdf.format(Calendar.getInstance().getTime());
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+        String date = sdf.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
 
         Log.d("TAG", "showDialog: from time : " + Calendar.getInstance().getTime());
         Log.d("TAG", "showDialog: parsed from time : " + date);
@@ -266,11 +266,13 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                         String am_pm = "am";
 
-                        // dateTime takes today's date with the chosen hour and minute, while c is
+                        // dateTime takes the picked date with the chosen hour and minute, while c is
                         // the moment of picking. Both carry the current seconds, so choosing the
                         // current minute passes the check below.
                         Calendar dateTime = Calendar.getInstance();
                         Calendar c = Calendar.getInstance();
+                        dateTime.set(myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
+                                myCalendar.get(Calendar.DAY_OF_MONTH));
                         dateTime.set(Calendar.HOUR_OF_DAY, selectedHour);
                         dateTime.set(Calendar.MINUTE, selectedMinute);
 
@@ -358,8 +360,11 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
                 Log.d("TAG", "onResponse: serviceRequired url : " + call.request().url().toString());
                 // Only a 2xx response is parsed. The body must be a JSON object with a boolean
                 // "status" and a string "message"; if either key is absent, a JSONException is
-                // thrown and then logged below.
-                if (!response.isSuccessful()) return;
+                // thrown and then logged and reported below.
+                if (!response.isSuccessful()) {
+                    CustomToast.showToast(ScrOtherSearchDialoge2.this, "Booking failed, please try again");
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
 
@@ -382,6 +387,7 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    CustomToast.showToast(ScrOtherSearchDialoge2.this, "Booking failed, please try again");
                 }
             }
 
@@ -389,6 +395,7 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(ScrOtherSearchDialoge2.this);
                 Log.d("TAG", "onFailure: " + t.getMessage());
+                CustomToast.showToast(ScrOtherSearchDialoge2.this, "Booking failed, please try again");
             }
         });
     }
