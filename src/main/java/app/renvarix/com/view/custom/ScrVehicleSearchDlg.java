@@ -132,12 +132,12 @@ public class ScrVehicleSearchDlg extends AppCompatActivity implements View.OnCli
 
         System.out.println("Current time => " + currentLocalTime);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         final String fileName = sdf.format(currentLocalTime);
         Log.d("TAG", "showDialog: from date : "+fileName);
         et_from_date.setText(fileName);
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("h:mm a");
-        final String strDt = sdf2.format(Calendar.getInstance().getTime());
+        final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.US);
+        final String strDt = sdf2.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
         Log.d("TAG", "showDialog: from time : "+Calendar.getInstance().getTime());
         Log.d("TAG", "showDialog: parsed from time : "+strDt);
 
@@ -314,6 +314,7 @@ public class ScrVehicleSearchDlg extends AppCompatActivity implements View.OnCli
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(ScrVehicleSearchDlg.this);
                 Log.d("TAG", "onFailure: vehicleLabourSearch " + t.getMessage());
+                CustomToast.showToast(ScrVehicleSearchDlg.this, "Something went wrong, please try again");
             }
         });
     }
