@@ -126,12 +126,12 @@ public class ScrVehicleSearchDlg2 extends AppCompatActivity implements View.OnCl
 
         // Pre-fills date and time with now, which is why doVAlidate does not check those two
         // fields.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         final String fileName = sdf.format(currentLocalTime);
         Log.d("TAG", "showDialog: from date : "+fileName);
         et_from_date.setText(fileName);
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("h:mm a");
-        final String strDt = sdf2.format(Calendar.getInstance().getTime());
+        final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.US);
+        final String strDt = sdf2.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
         Log.d("TAG", "showDialog: from time : "+Calendar.getInstance().getTime());
         Log.d("TAG", "showDialog: parsed from time : "+strDt);
 
@@ -315,6 +315,7 @@ public class ScrVehicleSearchDlg2 extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(ScrVehicleSearchDlg2.this);
                 Log.d("TAG", "onFailure: vehicleLabourSearch " + t.getMessage());
+                CustomToast.showToast(ScrVehicleSearchDlg2.this, "Unable to book service, please try again");
             }
         });
     }
