@@ -122,6 +122,8 @@ public class FrgAboutUS extends BaseFragment implements SwipeRefreshLayout.OnRef
                 // Closes any progress dialog on every response, including unsuccessful ones.
                 CustomDialog.closeDialog(getActivity());
                 if (!response.isSuccessful()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    showEmptyLayout();
                     return;
                 }
                 try {
@@ -155,6 +157,8 @@ public class FrgAboutUS extends BaseFragment implements SwipeRefreshLayout.OnRef
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "getAboutUsData: JSON Exception" + e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    showEmptyLayout();
                 }
             }
 
@@ -162,6 +166,8 @@ public class FrgAboutUS extends BaseFragment implements SwipeRefreshLayout.OnRef
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(getActivity());
                 Log.d("TAG", "onFailure : getAboutUsData: " + t.getMessage());
+                swipeRefreshLayout.setRefreshing(false);
+                showEmptyLayout();
             }
         });
     }
