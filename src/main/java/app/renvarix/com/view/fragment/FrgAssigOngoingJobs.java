@@ -76,6 +76,10 @@ public class FrgAssigOngoingJobs extends BaseFragment implements SwipeRefreshLay
                 call_get_requested();
             }
         });
+        if (getUserVisibleHint()) {
+            stopTimer();
+            startTimer();
+        }
 
     }
 
@@ -142,6 +146,10 @@ public class FrgAssigOngoingJobs extends BaseFragment implements SwipeRefreshLay
                 Log.d("TAG", "onResponse: assigned ongoing " + response.body());
                 Log.d("TAG", "onResponse: assigned ongoing url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(AssigOngoingJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
 
@@ -156,8 +164,8 @@ public class FrgAssigOngoingJobs extends BaseFragment implements SwipeRefreshLay
                         JSONObject jnobj_data = obj_response.getJSONObject("data");
                         JSONArray jnobj_jobs = jnobj_data.getJSONArray("jobs");
                         // Every key below is required. A missing key or one of the wrong type
-                        // throws JSONException, leaving only the earlier entries in the list and
-                        // skipping the adapter and spinner updates.
+                        // throws JSONException, leaving only the earlier entries in the list, which
+                        // the catch block then shows.
                         for (int i = 0; i < jnobj_jobs.length(); i++) {
                             JSONObject jobs = jnobj_jobs.getJSONObject(i);
                             int job_id = jobs.getInt("job_id");
@@ -208,6 +216,10 @@ public class FrgAssigOngoingJobs extends BaseFragment implements SwipeRefreshLay
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(AssigOngoingJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
 
                 }
             }
