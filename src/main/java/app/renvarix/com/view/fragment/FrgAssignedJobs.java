@@ -188,12 +188,12 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("TAG", "onResponse: myAssignedJobs "+response.body());
                 Log.d("TAG", "onResponse: myAssignedJobs url "+call.request().url().toString());
-                // A non-2xx response returns early, leaving the list, the panels and the refresh
-                // indicator as they were.
-                if (!response.isSuccessful()){return;}
+                // A non-2xx response clears the refresh indicator and returns early, leaving the
+                // list and the panels as they were.
+                if (!response.isSuccessful()){swipeRefreshLayout.setRefreshing(false);return;}
                 try {
-                    // Any missing or mistyped key throws here or below. The catch then skips
-                    // setRefreshing(false) and all view updates.
+                    // Any missing or mistyped key throws here or below. The catch then stops the
+                    // refresh indicator and rebinds whatever the shared list holds.
                     JSONObject jsonObject_main = new JSONObject(response.body());
                     boolean status = jsonObject_main.getBoolean("status");
                     String message = jsonObject_main.getString("message");
@@ -206,7 +206,7 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
                     {
                         ll_no_data.setVisibility(View.GONE);
                         // Every job field is required. One malformed job aborts the loop with the
-                        // list only partly refilled, and the adapter is not updated.
+                        // list only partly refilled, and the catch rebinds that partial list.
                         JSONArray jsonArray = object.getJSONArray("jobs");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj1 = jsonArray.getJSONObject(i);
@@ -236,6 +236,8 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
                     } else {
                         int b=object.getInt("labrStatus");
                         ll_no_data.setVisibility(View.VISIBLE);
+                        adapter.setList(AssignedJobList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
 
                         showEmptyLayout();
 
@@ -284,6 +286,10 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : "+e.getMessage());
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(AssignedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    showEmptyLayout();
                 }
 
             }
