@@ -152,6 +152,7 @@ public class FrgEmergency extends BaseFragment implements SwipeRefreshLayout.OnR
                 // Closed before the success check, so an error response never leaves the dialog
                 // open.
                 CustomDialog.closeDialog(getActivity());
+                swipeRefreshLayout.setRefreshing(false);
                 if (!response.isSuccessful()){return;}
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -174,7 +175,7 @@ public class FrgEmergency extends BaseFragment implements SwipeRefreshLayout.OnR
                         // the text changes.
                         adapter.setList(EmergencyList.getInstance().getList());
                         adapter.notifyDataSetChanged();
-                        // Only this branch stops the refresh indicator.
+                        // The refresh indicator is also stopped when any response arrives.
                         swipeRefreshLayout.setRefreshing(false);
                         showEmptyLayout();
                     } else {
@@ -191,6 +192,7 @@ public class FrgEmergency extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(getActivity());
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
