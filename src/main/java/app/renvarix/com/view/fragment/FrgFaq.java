@@ -145,6 +145,7 @@ public class FrgFaq extends BaseFragment implements SwipeRefreshLayout.OnRefresh
                 Log.d("TAG", "onResponse: getFaqData  : " + response.body());
                 Log.d("TAG", "onResponse: getFaqData url : " + call.request().url().toString());
                 CustomDialog.closeDialog(getActivity());
+                swipeRefreshLayout.setRefreshing(false);
                 if (!response.isSuccessful()) {
                     return;
                 }
@@ -187,6 +188,7 @@ public class FrgFaq extends BaseFragment implements SwipeRefreshLayout.OnRefresh
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 CustomDialog.closeDialog(getActivity());
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
