@@ -165,6 +165,9 @@ public class JobLifecycleTest extends JobTestBase {
         send(api.acceptJob("" + plumbing));
         send(api.clickStartJob("" + plumbing));
         send(api.submitExtend(plumbing, "2"));
+        // Tracking is on and location is not granted: home still shows the profile.
+        View start = home("token-ravi", R.id.ll_home, 0).getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getView();
+        waitUntil(() -> text(start, R.id.tv_name).equals("Ravi Kumar"));
         ScrHome ravi = home("token-ravi", R.id.ll_assigned_jobs, 1);
         FrgAssigOngoingJobs tab = page(ravi, FrgAssigOngoingJobs.class);
         waitUntil(() -> text(row(tab, 0), R.id.tv_extension_hour).equals("You have received job extension of 2 Hr"));

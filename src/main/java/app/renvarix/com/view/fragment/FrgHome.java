@@ -176,6 +176,8 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
     private boolean isFirstTimeLocationEnabled = false;
     private boolean isFirstTiimeNews = false;
     private boolean isFirstTiimeTimer = false;
+    private boolean isPermissionRequested = false;
+    private String timer_start_date_time = null;
     private String start_date_time = null;
     private String curretDate = null;
 
@@ -459,7 +461,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
                 Log.d("TAG", "onResponse: home " + response.body());
                 Log.d("TAG", "onResponse: home url " + call.request().url().toString());
 
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful() || getActivity() == null) {
                     return;
                 }
 
@@ -503,11 +505,12 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
                                     && Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                                     && getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 // Permission is requested only when neither fine nor coarse
-                                // location is granted. The return leaves the profile, wallet, job
-                                // and news views unchanged for this response, and the next tick
-                                // reaches this check again.
-                                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_CODE);
-                                return;
+                                // location is granted, and only once per fragment instance. The
+                                // profile, wallet, job and news views are still updated below.
+                                if (!isPermissionRequested) {
+                                    isPermissionRequested = true;
+                                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_CODE);
+                                }
                             }else if (isLocationEnabled(getActivity())) {
                                 Log.d("TAG", "home: locations is enabled ");
 
@@ -598,14 +601,17 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
                         /*check Available or not*/
                         if (availability == 1) {
-                            // setChecked fires onCheckedChanged only when the state actually
-                            // changes. A server value that differs from the switch is therefore
-                            // also sent back through call_updateAvailability_api. Values other
-                            // than 1 and 2 leave the switch as it is.
+                            // The listener is detached while the server value is applied, so
+                            // it is not sent back through call_updateAvailability_api. Values
+                            // other than 1 and 2 leave the switch as it is.
+                            switch_availability.setOnCheckedChangeListener(null);
                             switch_availability.setChecked(true);
+                            switch_availability.setOnCheckedChangeListener(FrgHome.this);
                             tv_availability_status.setText("Available");
                         } else if (availability == 2) {
+                            switch_availability.setOnCheckedChangeListener(null);
                             switch_availability.setChecked(false);
+                            switch_availability.setOnCheckedChangeListener(FrgHome.this);
                             tv_availability_status.setText("Unavailable");
                         }
 
@@ -650,11 +656,10 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
                                 tv_service_name.setText(service);
                                tv_started_time.setText("Started at "+started);
 
-                                // The chronometer is started only once per fragment instance.
+                                // The chronometer is started once per job start time.
                                 // Later polls refresh the labels but keep the running count
                                 // instead of resetting it every 3 seconds.
-                                if(!isFirstTiimeTimer){
-                                    isFirstTiimeTimer = true;
+                                if(!isFirstTiimeTimer || !start_date_time.equals(timer_start_date_time)){
                                     startChronometer();
                                 }
 
@@ -688,6 +693,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
                         /*flash news*/
                         if(availability_flashNews.equals("YES")){
+                            ll_news.setVisibility(View.VISIBLE);
                             // The flash news text is built only on the first "YES" response of
                             // this fragment instance. Later polls do not rebuild it. For example,
                             // items "A", "B", "C" give "A, B, C", with no separator after the
@@ -713,6 +719,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
                             }
                         }else {
                             Log.d("TAG", "onResponse: hide flash news");
+                            isFirstTiimeNews = false;
                             ll_news.setVisibility(View.GONE);
                         }
 
@@ -1381,6 +1388,8 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
         chronometer.setBase(base_time);
         chronometer.start();
+        isFirstTiimeTimer = true;
+        timer_start_date_time = start_date_time;
     }
 
 /*service check*/
@@ -1477,7 +1486,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
 
     private void displayLocationSettingsRequest(Context context) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
@@ -1501,6 +1510,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     // Nothing is started here. The next home poll finds location enabled and
                     // starts the service.
