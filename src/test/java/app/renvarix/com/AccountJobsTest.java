@@ -257,7 +257,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     private static View assignedJobs(ScrHome home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getChildFragmentManager().getFragments()) {
             if (f instanceof FrgAssignedJobs) return f.getView();
         }
         return null;

@@ -330,7 +330,7 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
         // Tells the host to select tab 2 before swapping the content.
         bottomAppBarClickListner.onBottomAppBarClicked(2);
         Fragment fragment = new FrgMyAssignedJobs();
-        FragmentManager fragmentManager=getFragmentManager();
+        FragmentManager fragmentManager=getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle data = new Bundle();
         data.putString("tab_value","ASS_REJECTED");

@@ -60,7 +60,7 @@ public class FrgMyAssignedJobs extends BaseFragment implements View.OnKeyListene
         }
 
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpagerTab);
-        adapter = new ViewPagerMyAssisgnedJobsAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerMyAssisgnedJobsAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // With a limit of 2, three pages all stay created whichever tab is selected.
         viewPager.setOffscreenPageLimit(2);
