@@ -298,7 +298,7 @@ public class BookingJobsTest extends JobTestBase {
 
     /** The customer's requested-jobs list on home's Requested tab. */
     private static RecyclerView requested(ScrHome home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getChildFragmentManager().getFragments()) {
             if (f instanceof FrgRequestedJobs && f.getView() != null) return f.getView().findViewById(R.id.rv_list);
         }
         return null;

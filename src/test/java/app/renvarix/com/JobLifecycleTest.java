@@ -332,8 +332,8 @@ public class JobLifecycleTest extends JobTestBase {
     private static <T extends Fragment> T page(ScrHome home, Class<T> cls) {
         Object[] found = new Object[1];
         waitUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.isResumed()) found[0] = f;
+            for (Fragment f : home.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.isResumed() && f.getUserVisibleHint()) found[0] = f;
             }
             return found[0] != null;
         });

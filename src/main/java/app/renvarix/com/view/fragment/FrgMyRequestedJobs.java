@@ -62,7 +62,7 @@ public class FrgMyRequestedJobs extends BaseFragment implements View.OnKeyListen
         }
 
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpagerTab);
-        ViewPagerMyRequestedJobsAdapter adapter = new ViewPagerMyRequestedJobsAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerMyRequestedJobsAdapter adapter = new ViewPagerMyRequestedJobsAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // With a limit of 2, three pages all stay created whichever tab is selected.
         viewPager.setOffscreenPageLimit(2);
