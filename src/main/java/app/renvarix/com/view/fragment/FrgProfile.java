@@ -374,7 +374,7 @@ public class FrgProfile extends BaseFragment implements View.OnClickListener, Vi
 
                         // The placeholder and error drawable are the same, so an empty or unknown
                         // file name shows the default profile image.
-                        Picasso.with(getActivity())
+                        Picasso.with(TonsApplication.appContext)
                                 .load("http://service.example/uploads/photo/" + attachPhoto)
                                 .placeholder(TonsApplication.appContext.getResources().getDrawable(R.drawable.ic_error_profile_2))
                                 .error(TonsApplication.appContext.getResources().getDrawable(R.drawable.ic_error_profile_2))
@@ -877,6 +877,7 @@ public class FrgProfile extends BaseFragment implements View.OnClickListener, Vi
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied.
