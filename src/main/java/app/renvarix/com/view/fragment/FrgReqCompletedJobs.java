@@ -75,6 +75,10 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
                 call_get_requested();
             }
         });
+        if (getUserVisibleHint()) {
+            stopTimer();
+            startTimer();
+        }
 
     }
 
@@ -102,8 +106,7 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onPause() {
         super.onPause();
-        // Polling stops on pause. onResume fetches once but does not restart the timer, so only a
-        // later visibility change restarts it.
+        // Polling stops on pause. onResume restarts the timer when this is the visible page.
         stopTimer();
     }
 
@@ -140,6 +143,10 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
                 Log.d("TAG", "onResponse: completed " + response.body());
                 Log.d("TAG", "onResponse: completed url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(ReqComlpetedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
                 try {
@@ -175,8 +182,8 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
 
 
                     }
-                    // Reached for both true and false status. A non-2xx response returns early and
-                    // skips this.
+                    // Reached for both true and false status. A non-2xx response returns early after
+                    // the same update.
                     swipe_refresh_layout.setRefreshing(false);
                     adapter.setList(ReqComlpetedJobList.getInstance().getList());
                     adapter.notifyDataSetChanged();
@@ -185,6 +192,10 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(ReqComlpetedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
 
             }
