@@ -75,7 +75,7 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
     public void onResume() {
         super.onResume();
         // Posted to the view's queue so the spinner and the first load run after the pending
-        // layout pass. This runs a single load; polling only starts through setUserVisibleHint.
+        // layout pass. Polling restarts here when the fragment is the one shown to the user.
         swipe_refresh_layout.post(new Runnable() {
             @Override
             public void run() {
@@ -83,6 +83,10 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                 call_get_requested();
             }
         });
+        if (getUserVisibleHint()) {
+            stopTimer();
+            startTimer();
+        }
     }
 
     @Override
@@ -109,7 +113,7 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onPause() {
         super.onPause();
-        // Polling stops on pause. Resuming does not restart it.
+        // Polling stops on pause. Resuming restarts it while the fragment is the one shown.
         stopTimer();
     }
 
@@ -160,8 +164,11 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                 Log.d("TAG", "c: ongoing " + response.body());
                 Log.d("TAG", "onResponse: ongoing url " + call.request().url().toString());
 
-                // A non-2xx reply leaves the list, the spinner and the empty view as they were.
-                if (!response.isSuccessful()) return;
+                // A non-2xx reply leaves the list and the empty view as they were and stops the spinner.
+                if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -171,7 +178,7 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                     jsonObject.getString("message");
 
                     // Cleared before parsing, so a false status ends with an empty list and the
-                    // empty view. If parsing throws later, the UI update below is skipped.
+                    // empty view. If parsing throws later, the entries parsed so far are shown.
                     ReqOngoingJobList.getInstance().clearList();
                     if (status) {
 
@@ -181,7 +188,7 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                             JSONObject obj = jsonArray.getJSONObject(i);
 
                             // Every key is required. One entry with a missing or non-numeric field
-                            // drops the whole response. getString also accepts numbers and returns
+                            // drops it and the entries after it. getString also accepts numbers and returns
                             // their text.
                             int job_id = obj.getInt("job_id");
                             String jobId = obj.getString("jobId");
@@ -224,7 +231,7 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                         }
                     }
 
-                    // The adapter is updated only after every entry has been parsed.
+                    // On success the adapter is updated after every entry has been parsed.
                     swipe_refresh_layout.setRefreshing(false);
                     adapter.setList(ReqOngoingJobList.getInstance().getList());
                     adapter.notifyDataSetChanged();
@@ -233,6 +240,10 @@ public class FrgReqOngoingJobs extends BaseFragment implements SwipeRefreshLayou
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception : " + e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(ReqOngoingJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
