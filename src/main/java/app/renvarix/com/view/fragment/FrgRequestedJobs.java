@@ -19,6 +19,8 @@ import app.renvarix.com.model.RequestedJobList;
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.adapter.RequestJobAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -72,8 +74,12 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-        // Posted so the spinner and the first load run after layout. Only one load happens here;
-        // the polling timer starts from setUserVisibleHint.
+        // Posted so the spinner and the first load run after layout. Polling restarts here when this
+        // page is the visible one, and otherwise starts from setUserVisibleHint.
+        if (getUserVisibleHint()) {
+            stopTimer();
+            startTimer();
+        }
         swipe_refresh_layout.post(new Runnable() {
             @Override
             public void run() {
@@ -165,8 +171,11 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
                 Log.d("TAG", "onResponse: requested " + response.body());
                 Log.d("TAG", "onResponse: requested url " + call.request().url().toString());
 
-                // A non-2xx reply changes nothing on screen.
-                if (!response.isSuccessful()) return;
+                // A non-2xx reply only stops the spinner.
+                if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
@@ -174,8 +183,7 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
                     // Read only so that a missing message key throws and skips the update.
                     jsonObject.getString("message");
 
-                    // Cleared first, so a false status shows the empty view.
-                    RequestedJobList.getInstance().clearList();
+                    List<RequestedJob> parsed = new ArrayList<>();
                     if (status) {
 
                         JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("jobs");
@@ -202,9 +210,15 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
                                     job_id, jobId, date, serviceProvider, service, dateFrom, dateTo, phone,
                                     jobType, daily_hourly_count, dateFromTime, serviceType,baseType
                             );
-                            RequestedJobList.getInstance().add(requestedJob);
+                            parsed.add(requestedJob);
 
                         }
+                    }
+
+                    // Cleared only after a full parse, so a false status shows the empty view.
+                    RequestedJobList.getInstance().clearList();
+                    for (RequestedJob job : parsed) {
+                        RequestedJobList.getInstance().add(job);
                     }
 
                     // The adapter sees the list only after it has been fully rebuilt.
@@ -215,6 +229,10 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(RequestedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
