@@ -48,6 +48,7 @@ public class FrgSearch extends BaseFragment implements TextWatcher,View.OnKeyLis
     private ApiInterface apiInterface;
     private RecyclerView rv_sub_category_list;
     private SearchSubCategoryAdapter adapter;
+    private Call<String> searchCall;
 
 
     @Override
@@ -114,11 +115,13 @@ public class FrgSearch extends BaseFragment implements TextWatcher,View.OnKeyLis
     }
 
     /**
-     * Each text change sends its own request. None is cancelled, and every successful response
-     * rebuilds the shared list.
+     * Each text change sends its own request and cancels the previous one, so only the latest
+     * successful response rebuilds the shared list.
      */
     public void call_search_api(String search) {
         Call<String> call = apiInterface.searchSubcategory(UserData.getInstance().getTOKEN(), search);
+        if (searchCall != null) searchCall.cancel();
+        searchCall = call;
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -227,7 +230,6 @@ public class FrgSearch extends BaseFragment implements TextWatcher,View.OnKeyLis
             }
         }
 
-        bottomAppBarClickListner.onBottomAppBarClicked(1);
         return false;
     }
 }
