@@ -47,7 +47,7 @@ public class FrgSupport extends BaseFragment implements View.OnClickListener, Vi
 
     /**
      * Each link stays null until a contact-details response with status true arrives. Only the
-     * dial button checks for null before using its value.
+     * dial button and the social link icons check for null before using its value.
      */
     String mail = null;
     String instagram = null;
@@ -169,12 +169,14 @@ public class FrgSupport extends BaseFragment implements View.OnClickListener, Vi
 
             case R.id.iv_insta:
                 Log.d("TAG", "onClick: insta : " + instagram);
+                if (instagram == null) break;
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse(instagram));
                 startActivity(i);
                 break;
 
             case R.id.iv_twitter:
                 Log.d("TAG", "onClick: iv_twitter : " + twitter);
+                if (twitter == null) break;
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse(twitter));
                 startActivity(i);
                 break;
@@ -182,12 +184,14 @@ public class FrgSupport extends BaseFragment implements View.OnClickListener, Vi
             case R.id.iv_linkedin:
 
                 Log.d("TAG", "onClick: iv_twitter : " + linkedin);
+                if (linkedin == null) break;
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin));
                 startActivity(i);
                 break;
 
             case R.id.iv_facebook:
                 Log.d("TAG", "onClick: facebook : " + facebook);
+                if (facebook == null) break;
                 try
                 {
                     // getPackageInfo throws when the package is not installed. Both branches open
@@ -206,6 +210,7 @@ public class FrgSupport extends BaseFragment implements View.OnClickListener, Vi
 
             case R.id.iv_youtube:
                 Log.d("TAG", "onClick: iv_youtube : " + youtube);
+                if (youtube == null) break;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(youtube));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // setPackage limits resolution to that one app, so no other handler is offered for
