@@ -59,6 +59,7 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
     private Toolbar toolbar;
     private LinearLayout ll_main, ll_search;
     private EditText et_search;
+    private Call<String> searchCall;
     BottomAppBarClickListner bottomAppBarClickListner;
 
     @Override
@@ -179,6 +180,10 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
                 Log.d("TAG", "onResponse: showallVehicleCategories " + response.body());
                 Log.d("TAG", "onResponse: showallVehicleCategories url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.setList(AllVehicleServicesCategoryList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 } else {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
@@ -220,8 +225,8 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
                         } else {
                             CustomToast.showToast(getActivity(), "" + message);
                         }
-                        // The spinner stop and rebind run only after the whole body parses. A
-                        // JSONException or a non-success status skips them.
+                        // The spinner stop and rebind run here after the whole body parses. A
+                        // JSONException or a non-success status does the same in its own branch.
                         swipeRefreshLayout.setRefreshing(false);
                         adapter.setList(AllVehicleServicesCategoryList.getInstance().getList());
                         adapter.notifyDataSetChanged();
@@ -229,6 +234,10 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.setList(AllVehicleServicesCategoryList.getInstance().getList());
+                        adapter.notifyDataSetChanged();
+                        setEmpltyLayout();
                     }
                 }
             }
@@ -247,11 +256,15 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
     }
 
     /**
-     * Sends one request per call and leaves earlier ones running, so results are applied in the
-     * order responses arrive rather than the order typed.
+     * Sends one request per call and cancels the previous one, so only the latest keyword's
+     * results are applied.
      */
     public void call_search_api(String search_keyword) {
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
         Call<String> call = apiInterface.searchSubcategory(UserData.getInstance().getTOKEN(), search_keyword);
+        searchCall = call;
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
