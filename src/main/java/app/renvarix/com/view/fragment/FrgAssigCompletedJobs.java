@@ -76,6 +76,10 @@ public class FrgAssigCompletedJobs extends BaseFragment implements SwipeRefreshL
                 call_get_requested();
             }
         });
+        if (getUserVisibleHint()) {
+            stopTimer();
+            startTimer();
+        }
 
     }
 
@@ -143,6 +147,10 @@ public class FrgAssigCompletedJobs extends BaseFragment implements SwipeRefreshL
                 Log.d("TAG", "onResponse: completed " + response.body());
                 Log.d("TAG", "onResponse: completed url " + call.request().url().toString());
                 if (!response.isSuccessful()) {
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(AssigCompletedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                     return;
                 }
 
@@ -157,8 +165,8 @@ public class FrgAssigCompletedJobs extends BaseFragment implements SwipeRefreshL
                         JSONObject jnobj_data = obj_response.getJSONObject("data");
                         JSONArray jnobj_jobs = jnobj_data.getJSONArray("jobs");
                         // Every listed key is required, and job_id, service_type and base_type
-                        // must parse as ints. Any failure aborts the parse with the list partly
-                        // filled and the spinner still running.
+                        // must parse as ints. Any failure aborts the parse, and the catch shows
+                        // the partly filled list.
                         for (int i = 0; i < jnobj_jobs.length(); i++) {
                             JSONObject jobs = jnobj_jobs.getJSONObject(i);
                             int job_id = jobs.getInt("job_id");
@@ -187,6 +195,10 @@ public class FrgAssigCompletedJobs extends BaseFragment implements SwipeRefreshL
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("TAG", "onResponse: JSON Exception " + e.getMessage());
+                    swipe_refresh_layout.setRefreshing(false);
+                    adapter.setList(AssigCompletedJobList.getInstance().getList());
+                    adapter.notifyDataSetChanged();
+                    setEmpltyLayout();
                 }
             }
 
