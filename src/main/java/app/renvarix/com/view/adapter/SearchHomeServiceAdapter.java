@@ -323,17 +323,16 @@ public class SearchHomeServiceAdapter extends RecyclerView.Adapter<SearchHomeSer
         Date c = Calendar.getInstance().getTime();
         System.out.println("Current time => " + c);
 
-        // The default locale is used here, while the picker listener uses Locale.US, so month
-        // abbreviations can differ between a prefilled date and a picked one.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        // Locale.US, as in the picker listener, so a prefilled date and a picked one have the
+        // same month abbreviations.
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         String currentDate = df.format(c);
         Log.d(TAG, "showDialog: from date : " + currentDate);
         et_from_date.setText(currentDate);
 
-        // Gives text such as "3:07 PM". The picker writes a zero-padded, lower-case form such as
-        // "03:07 pm", so fromTime can reach the server in either shape.
-        SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a");
-        String currentTime = timeFormat.format(Calendar.getInstance().getTime());
+        // Gives text such as "03:07 pm", the zero-padded, lower-case form that the picker writes.
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        String currentTime = timeFormat.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
         Log.d(TAG, "showDialog: from time : " + Calendar.getInstance().getTime());
         Log.d(TAG, "showDialog: parsed from time : " + currentTime);
         et_from_time.setText(currentTime);
