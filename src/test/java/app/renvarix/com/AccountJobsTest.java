@@ -50,7 +50,7 @@ import app.renvarix.com.view.ScrUploadLicense;
 import app.renvarix.com.view.ScrVerifyOTP2;
 import app.renvarix.com.view.fragment.FrgAssignedJobs;
 
-/** J6 change mobile, J7 edit profile, J8 bank details, J9 register as service provider, J10 licence. */
+/** Change mobile, edit profile, bank details, register as service provider and licence. */
 public class AccountJobsTest extends JobTestBase {
     /** The image addresses the screens hand to Picasso. */
     private final List<String> images = new CopyOnWriteArrayList<>();
@@ -128,7 +128,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j6ChangeMobileNumber() {
+    public void changeMobileNumber() {
         ScrHome home = home("token-anita", R.id.ll_profile).get();
         waitUntil(() -> text(page(home), R.id.tv_contact).equals("+91 9876543210"));
         page(home).findViewById(R.id.iv_change_contact).performClick();
@@ -152,7 +152,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j7EditProfileWithGalleryPhoto() {
+    public void editProfileWithGalleryPhoto() {
         ActivityController<ScrHome> home = home("token-anita", R.id.ll_profile);
         waitUntil(() -> text(page(home.get()), R.id.tv_name).equals("Anita Thomas (RVX0001)"));
         page(home.get()).findViewById(R.id.cv_edit_profile).performClick();
@@ -183,7 +183,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j8BankDetails() {
+    public void bankDetails() {
         ActivityController<ScrHome> home = home("token-suma", R.id.ll_profile);
         View prompt = page(home.get()).findViewById(R.id.ll_upload_bank_details);
         waitUntil(() -> prompt.getVisibility() == View.VISIBLE && text(page(home.get()), R.id.tv_name).startsWith("Suma"));
@@ -205,7 +205,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j9RegisterAsServiceProvider() {
+    public void registerAsServiceProvider() {
         shadowOf((android.app.Application) TonsApplication.appContext).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(10.0159);
@@ -264,7 +264,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j10UploadLicence() {
+    public void uploadLicence() {
         ActivityController<ScrHome> home = home("token-suma", R.id.ll_profile);
         waitUntil(() -> page(home.get()).findViewById(R.id.ll_upload_license).getVisibility() == View.VISIBLE);
         page(home.get()).findViewById(R.id.tv_license).performClick();

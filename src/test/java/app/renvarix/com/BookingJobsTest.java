@@ -65,7 +65,7 @@ import app.renvarix.com.view.custom.ScrOtherSearchDialoge2;
 import app.renvarix.com.view.custom.ScrVehicleSearchDlg;
 import app.renvarix.com.view.custom.ScrVehicleSearchDlg2;
 
-/** J17-J21: request a service or vehicle, book by QR, own QR code, rebook a previous job. Anita books. */
+/** Request a service or vehicle, book by QR, own QR code, rebook a previous job. Anita books. */
 public class BookingJobsTest extends JobTestBase {
 
     @Test

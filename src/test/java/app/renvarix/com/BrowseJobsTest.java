@@ -39,11 +39,11 @@ import app.renvarix.com.view.custom.ScrBannerDialoge;
 import app.renvarix.com.view.custom.ScrOtherSearchDialoge;
 import app.renvarix.com.view.custom.ScrVehicleSearchDlg;
 
-/** J11 home dashboard, J12 banners, J13 categories, J14 all services, J15 favourites, J16 search. */
+/** Home dashboard, banners, categories, all services, favourites and search. */
 public class BrowseJobsTest extends JobTestBase {
 
     @Test
-    public void j11HomeShowsDashboardAndNoInternetView() {
+    public void homeShowsDashboardAndNoInternetView() {
         ScrHome home = home();
         View page = page(home);
         waitUntil(() -> text(home, R.id.tv_name).equals("Anita Thomas") && count(page, R.id.rv_my_favorite) == 3
@@ -70,7 +70,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j12BannersShowTextImageAndVideo() {
+    public void bannersShowTextImageAndVideo() {
         ScrHome home = home();
         ViewPager pager = home.findViewById(R.id.viewPager);
         waitUntil(() -> pager.getAdapter().getCount() == 4);
@@ -99,7 +99,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13CategoriesAndPopularServicesOpenACategorysServices() {
+    public void categoriesAndPopularServicesOpenACategorysServices() {
         ScrHome home = home();
         click(home, R.id.cv_view_category);
         ScrCateory categories = launch(ScrCateory.class, nextStarted(home));
@@ -135,7 +135,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j14AllServicesByCategoryWithFavouritesAndSearch() {
+    public void allServicesByCategoryWithFavouritesAndSearch() {
         ScrHome home = home();
         waitUntil(() -> count(page(home), R.id.rv_my_favorite) == 3);
         click(home, R.id.tv_view_all_vehicle);
@@ -172,7 +172,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j15FavouritesViewRemoveAndAddMore() {
+    public void favouritesViewRemoveAndAddMore() {
         ScrHome home = home();
         waitUntil(() -> count(page(home), R.id.rv_my_favorite) == 3);
         RecyclerView strip = list(page(home), R.id.rv_my_favorite);
@@ -216,7 +216,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j16SearchServicesAndOpenOneToBook() {
+    public void searchServicesAndOpenOneToBook() {
         ScrHome home = home();
         click(home, R.id.fab_search);
         View search = page(home);

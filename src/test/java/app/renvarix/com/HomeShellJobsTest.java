@@ -38,7 +38,7 @@ import app.renvarix.com.view.fragment.FrgMyRequestedJobs;
 import app.renvarix.com.view.fragment.FrgProfile;
 import app.renvarix.com.view.fragment.FrgSearch;
 
-/** J5 home shell, J40 push messages, J41 update check. */
+/** Home shell, push messages and update check. */
 public class HomeShellJobsTest extends JobTestBase {
 
     private ScrHome signedInHome() {

@@ -25,7 +25,7 @@ import app.renvarix.com.view.ScrHome;
 import app.renvarix.com.view.ScrNotification;
 import app.renvarix.com.view.ScrReferAFreind;
 
-/** J34 notifications, J35 refer a friend, J36 emergency numbers, J37 FAQ, J38 about us, J39 support. */
+/** Notifications, refer a friend, emergency numbers, FAQ, about us and support. */
 public class InformationJobsTest extends JobTestBase {
 
     @Before

@@ -59,7 +59,7 @@ import app.renvarix.com.view.fragment.FrgRequestedJobs;
 
 import retrofit2.Call;
 
-/** J22-J27: a booked job through its life, on the customer's and the labourer's job tabs. */
+/** A booked job through its life, on the customer's and the labourer's job tabs. */
 public class JobLifecycleTest extends JobTestBase {
     private final ApiInterface api = RetrofitBase.getInstance().create(ApiInterface.class);
 

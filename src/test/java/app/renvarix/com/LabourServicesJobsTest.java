@@ -41,7 +41,7 @@ import app.renvarix.com.view.ScrUpdateService;
 import app.renvarix.com.view.fragment.FrgMyAssignedJobs;
 import app.renvarix.com.view.fragment.FrgProfile;
 
-/** J28 availability, J29 services, J30 work location, J31 profile, J32 wallet, J33 transactions. */
+/** Availability, services, work location, profile, wallet and transactions. */
 public class LabourServicesJobsTest extends JobTestBase {
 
     private static ScrHome home(String token, int tab) {
@@ -90,7 +90,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j28LabourerSwitchesAvailabilityOnHome() {
+    public void labourerSwitchesAvailabilityOnHome() {
         ScrHome home = home("token-ravi", 1);
         View page = page(home);
         await(() -> text(page, R.id.tv_name).equals("Ravi Kumar"));
@@ -108,7 +108,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j29LabourerManagesServices() {
+    public void labourerManagesServices() {
         UserData.getInstance().setTOKEN("token-suma");
         ScrManageMyServices manage = launch(ScrManageMyServices.class, new Intent());
         RecyclerView services = manage.findViewById(R.id.rv_serices_list);
@@ -162,7 +162,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j30LabourerMovesWorkLocation() {
+    public void labourerMovesWorkLocation() {
         Gazetteer.add(9.97, 76.28, "Edappally, Kochi");
         Gazetteer.add(10.0159, 76.3419, "Kakkanad, Kochi");
         Application app = ApplicationProvider.getApplicationContext();
@@ -189,7 +189,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j31ProfileShowsCountersAndServicesAndOpensScreens() {
+    public void profileShowsCountersAndServicesAndOpensScreens() {
         ScrHome home = home("token-ravi", 4);
         View profile = page(home);
         await(() -> text(profile, R.id.tv_contact).equals("+91 9876500001"));
@@ -211,7 +211,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j32WalletShowsBalanceAndEntries() {
+    public void walletShowsBalanceAndEntries() {
         UserData.getInstance().setTOKEN("token-anita");
         ScrMyWallet wallet = launch(ScrMyWallet.class, new Intent());
         RecyclerView entries = list(wallet.getWindow().getDecorView(), R.id.rv_wallet_list);
@@ -224,7 +224,7 @@ public class LabourServicesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j33TransactionHistoryShowsOutstandingAndEntries() {
+    public void transactionHistoryShowsOutstandingAndEntries() {
         UserData.getInstance().setTOKEN("token-anita");
         ScrTransactionHistory history = launch(ScrTransactionHistory.class, new Intent());
         RecyclerView entries = history.findViewById(R.id.rv_wallet_list);

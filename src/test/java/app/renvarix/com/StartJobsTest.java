@@ -31,7 +31,7 @@ import app.renvarix.com.view.ScrSplash;
 import app.renvarix.com.view.ScrTermsAndConditions;
 import app.renvarix.com.view.ScrVerifyOTP;
 
-/** J1 start, J2 sign in, J3 terms, J4 location. */
+/** Start, sign in, terms and location. */
 public class StartJobsTest extends JobTestBase {
 
     @Test
