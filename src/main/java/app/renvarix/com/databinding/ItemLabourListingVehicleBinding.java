@@ -137,7 +137,7 @@ public final class ItemLabourListingVehicleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bt_submit;
-            Button btSubmit = (Button) rootView.findViewById(id);
+            Button btSubmit = rootView.findViewById(id);
             if (btSubmit == null) {
                 break missingId;
             }
@@ -147,73 +147,73 @@ public final class ItemLabourListingVehicleBinding implements ViewBinding {
             CardView cvMain = (CardView) rootView;
 
             id = R.id.iv_profile;
-            ImageView ivProfile = (ImageView) rootView.findViewById(id);
+            ImageView ivProfile = rootView.findViewById(id);
             if (ivProfile == null) {
                 break missingId;
             }
 
             id = R.id.ll_details;
-            LinearLayout llDetails = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llDetails = rootView.findViewById(id);
             if (llDetails == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_fare;
-            TextView tvBaseFare = (TextView) rootView.findViewById(id);
+            TextView tvBaseFare = rootView.findViewById(id);
             if (tvBaseFare == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_km_header;
-            TextView tvBaseKmHeader = (TextView) rootView.findViewById(id);
+            TextView tvBaseKmHeader = rootView.findViewById(id);
             if (tvBaseKmHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_fare;
-            TextView tvDailyFare = (TextView) rootView.findViewById(id);
+            TextView tvDailyFare = rootView.findViewById(id);
             if (tvDailyFare == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance;
-            TextView tvDistance = (TextView) rootView.findViewById(id);
+            TextView tvDistance = rootView.findViewById(id);
             if (tvDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_estimate_job;
-            TextView tvEstimateJob = (TextView) rootView.findViewById(id);
+            TextView tvEstimateJob = rootView.findViewById(id);
             if (tvEstimateJob == null) {
                 break missingId;
             }
 
             id = R.id.tv_hourly_fare;
-            TextView tvHourlyFare = (TextView) rootView.findViewById(id);
+            TextView tvHourlyFare = rootView.findViewById(id);
             if (tvHourlyFare == null) {
                 break missingId;
             }
 
             id = R.id.tv_job_done;
-            TextView tvJobDone = (TextView) rootView.findViewById(id);
+            TextView tvJobDone = rootView.findViewById(id);
             if (tvJobDone == null) {
                 break missingId;
             }
 
             id = R.id.tv_num_review;
-            TextView tvNumReview = (TextView) rootView.findViewById(id);
+            TextView tvNumReview = rootView.findViewById(id);
             if (tvNumReview == null) {
                 break missingId;
             }
 
             id = R.id.tv_pid;
-            TextView tvPid = (TextView) rootView.findViewById(id);
+            TextView tvPid = rootView.findViewById(id);
             if (tvPid == null) {
                 break missingId;
             }
 
             id = R.id.tv_rating_bar;
-            RatingBar tvRatingBar = (RatingBar) rootView.findViewById(id);
+            RatingBar tvRatingBar = rootView.findViewById(id);
             if (tvRatingBar == null) {
                 break missingId;
             }

@@ -84,19 +84,19 @@ public final class ItemMyFavoritesBinding implements ViewBinding {
         // Breaking out of this block skips the return and falls through to the exception below.
         missingId: {
             id = R.id.iv_service;
-            ImageView ivService = (ImageView) rootView.findViewById(id);
+            ImageView ivService = rootView.findViewById(id);
             if (ivService == null) {
                 break missingId;
             }
 
             id = R.id.ll_gradient;
-            LinearLayout llGradient = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llGradient = rootView.findViewById(id);
             if (llGradient == null) {
                 break missingId;
             }
 
             id = R.id.ll_main;
-            LinearLayout llMain = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llMain = rootView.findViewById(id);
             if (llMain == null) {
                 break missingId;
             }
@@ -104,13 +104,13 @@ public final class ItemMyFavoritesBinding implements ViewBinding {
             id = R.id.tb_status;
             // findViewById returns the first match in the subtree, so a second view with tb_status
             // deeper in the layout is never bound.
-            ToggleButton tbStatus = (ToggleButton) rootView.findViewById(id);
+            ToggleButton tbStatus = rootView.findViewById(id);
             if (tbStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }

@@ -93,13 +93,13 @@ public final class ItemMyServicesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) rootView.findViewById(id);
+            ImageView ivDelete = rootView.findViewById(id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_update;
-            ImageView ivUpdate = (ImageView) rootView.findViewById(id);
+            ImageView ivUpdate = rootView.findViewById(id);
             if (ivUpdate == null) {
                 break missingId;
             }
@@ -107,31 +107,31 @@ public final class ItemMyServicesBinding implements ViewBinding {
             // ItemMyServicesNewBinding uses the same ID. Each bind searches only inside the root
             // it is given, so the same ID in another item does not interfere.
             id = R.id.tv_base_fare_amount;
-            TextView tvBaseFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvBaseFareAmount = rootView.findViewById(id);
             if (tvBaseFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_fare_amount;
-            TextView tvDailyFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvDailyFareAmount = rootView.findViewById(id);
             if (tvDailyFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            TextView tvDescription = (TextView) rootView.findViewById(id);
+            TextView tvDescription = rootView.findViewById(id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_hourly_fare_amount;
-            TextView tvHourlyFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvHourlyFareAmount = rootView.findViewById(id);
             if (tvHourlyFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

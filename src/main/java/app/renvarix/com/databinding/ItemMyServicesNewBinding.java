@@ -167,55 +167,55 @@ public final class ItemMyServicesNewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ll_availability;
-            LinearLayout llAvailability = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llAvailability = rootView.findViewById(id);
             if (llAvailability == null) {
                 break missingId;
             }
 
             id = R.id.ll_base;
-            LinearLayout llBase = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llBase = rootView.findViewById(id);
             if (llBase == null) {
                 break missingId;
             }
 
             id = R.id.ll_delete;
-            LinearLayout llDelete = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llDelete = rootView.findViewById(id);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_edit;
-            LinearLayout llEdit = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llEdit = rootView.findViewById(id);
             if (llEdit == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_rate;
-            LinearLayout llUnitRate = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llUnitRate = rootView.findViewById(id);
             if (llUnitRate == null) {
                 break missingId;
             }
 
             id = R.id.switch_availability;
-            SwitchMaterial switchAvailability = (SwitchMaterial) rootView.findViewById(id);
+            SwitchMaterial switchAvailability = rootView.findViewById(id);
             if (switchAvailability == null) {
                 break missingId;
             }
 
             id = R.id.tv_availability_status;
-            TextView tvAvailabilityStatus = (TextView) rootView.findViewById(id);
+            TextView tvAvailabilityStatus = rootView.findViewById(id);
             if (tvAvailabilityStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_fare_amount;
-            TextView tvBaseFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvBaseFareAmount = rootView.findViewById(id);
             if (tvBaseFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_fare_calcu;
-            TextView tvBaseFareCalcu = (TextView) rootView.findViewById(id);
+            TextView tvBaseFareCalcu = rootView.findViewById(id);
             if (tvBaseFareCalcu == null) {
                 break missingId;
             }
@@ -223,67 +223,67 @@ public final class ItemMyServicesNewBinding implements ViewBinding {
             // tv_base_fare_calcu, tv_base_fare_calcu2 and tv_base_fare_calcu3 are three distinct
             // IDs, and each must exist on its own.
             id = R.id.tv_base_fare_calcu2;
-            TextView tvBaseFareCalcu2 = (TextView) rootView.findViewById(id);
+            TextView tvBaseFareCalcu2 = rootView.findViewById(id);
             if (tvBaseFareCalcu2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_fare_calcu3;
-            TextView tvBaseFareCalcu3 = (TextView) rootView.findViewById(id);
+            TextView tvBaseFareCalcu3 = rootView.findViewById(id);
             if (tvBaseFareCalcu3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_base_km_header;
-            TextView tvBaseKmHeader = (TextView) rootView.findViewById(id);
+            TextView tvBaseKmHeader = rootView.findViewById(id);
             if (tvBaseKmHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_charge_pr_kilometer_header;
-            TextView tvChargePrKilometerHeader = (TextView) rootView.findViewById(id);
+            TextView tvChargePrKilometerHeader = rootView.findViewById(id);
             if (tvChargePrKilometerHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_fare_amount;
-            TextView tvDailyFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvDailyFareAmount = rootView.findViewById(id);
             if (tvDailyFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_hourly_fare_amount;
-            TextView tvHourlyFareAmount = (TextView) rootView.findViewById(id);
+            TextView tvHourlyFareAmount = rootView.findViewById(id);
             if (tvHourlyFareAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_rating_bar;
-            RatingBar tvRatingBar = (RatingBar) rootView.findViewById(id);
+            RatingBar tvRatingBar = rootView.findViewById(id);
             if (tvRatingBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_rate;
-            TextView tvUnitRate = (TextView) rootView.findViewById(id);
+            TextView tvUnitRate = rootView.findViewById(id);
             if (tvUnitRate == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_rate_header;
-            TextView tvUnitRateHeader = (TextView) rootView.findViewById(id);
+            TextView tvUnitRateHeader = rootView.findViewById(id);
             if (tvUnitRateHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_type;
-            TextView tvUnitType = (TextView) rootView.findViewById(id);
+            TextView tvUnitType = rootView.findViewById(id);
             if (tvUnitType == null) {
                 break missingId;
             }

@@ -84,25 +84,25 @@ public final class ItemMyWalletBinding implements ViewBinding {
             CardView cvMain = (CardView) rootView;
 
             id = R.id.ll_main;
-            LinearLayout llMain = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llMain = rootView.findViewById(id);
             if (llMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_amount;
-            TextView tvAmount = (TextView) rootView.findViewById(id);
+            TextView tvAmount = rootView.findViewById(id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_status_and_date;
-            TextView tvStatusAndDate = (TextView) rootView.findViewById(id);
+            TextView tvStatusAndDate = rootView.findViewById(id);
             if (tvStatusAndDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public final class ItemNotifictionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_date;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_notification;
-            TextView tvNotification = (TextView) rootView.findViewById(id);
+            TextView tvNotification = rootView.findViewById(id);
             if (tvNotification == null) {
                 break missingId;
             }

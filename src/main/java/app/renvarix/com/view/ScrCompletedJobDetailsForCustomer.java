@@ -113,7 +113,7 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        ImageView iv_back = (ImageView) toolbar.findViewById(R.id.iv_back);
+        ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,43 +128,43 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
             }
         });
 
-        TextView tv_header = (TextView) toolbar.findViewById(R.id.tv_header);
+        TextView tv_header = toolbar.findViewById(R.id.tv_header);
         // If the intent had no service, the header shows "null".
         tv_header.setText("" + service);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setElevation(0);
 
-        tv_job_id = (TextView) findViewById(R.id.tv_job_id);
-        tv_service_provider = (TextView) findViewById(R.id.tv_service_provider);
-        tv_service = (TextView) findViewById(R.id.tv_service);
-        tv_req_job_time = (TextView) findViewById(R.id.tv_req_job_time);
-        tv_actual_job_time = (TextView) findViewById(R.id.tv_actual_job_time);
-        tv_total_job_hours = (TextView) findViewById(R.id.tv_total_job_hours);
-        tv_best_price_title = (TextView) findViewById(R.id.tv_best_price_title);
-        tv_best_price_amount = (TextView) findViewById(R.id.tv_best_price_amount);
-        tv_huorly_price_title = (TextView) findViewById(R.id.tv_huorly_price_title);
-        tv_huorly_price_amount = (TextView) findViewById(R.id.tv_huorly_price_amount);
-        tv_already_paid = (TextView) findViewById(R.id.tv_already_paid);
-        tv_grand_total = (TextView) findViewById(R.id.tv_grand_total);
-        tv_total = (TextView) findViewById(R.id.tv_total);
-        tv_redeem_point = (TextView) findViewById(R.id.tv_redeem_point);
-        tv_waiting_for_labour_confirmation = (TextView) findViewById(R.id.tv_waiting_for_labour_confirmation);
+        tv_job_id = findViewById(R.id.tv_job_id);
+        tv_service_provider = findViewById(R.id.tv_service_provider);
+        tv_service = findViewById(R.id.tv_service);
+        tv_req_job_time = findViewById(R.id.tv_req_job_time);
+        tv_actual_job_time = findViewById(R.id.tv_actual_job_time);
+        tv_total_job_hours = findViewById(R.id.tv_total_job_hours);
+        tv_best_price_title = findViewById(R.id.tv_best_price_title);
+        tv_best_price_amount = findViewById(R.id.tv_best_price_amount);
+        tv_huorly_price_title = findViewById(R.id.tv_huorly_price_title);
+        tv_huorly_price_amount = findViewById(R.id.tv_huorly_price_amount);
+        tv_already_paid = findViewById(R.id.tv_already_paid);
+        tv_grand_total = findViewById(R.id.tv_grand_total);
+        tv_total = findViewById(R.id.tv_total);
+        tv_redeem_point = findViewById(R.id.tv_redeem_point);
+        tv_waiting_for_labour_confirmation = findViewById(R.id.tv_waiting_for_labour_confirmation);
 
-        bt_pay_online = (Button) findViewById(R.id.bt_pay_online);
+        bt_pay_online = findViewById(R.id.bt_pay_online);
         bt_pay_online.setOnClickListener(this);
-        bt_pay_offline = (Button) findViewById(R.id.bt_pay_offline);
+        bt_pay_offline = findViewById(R.id.bt_pay_offline);
         bt_pay_offline.setOnClickListener(this);
-        bt_rate_job = (Button) findViewById(R.id.bt_rate_job);
+        bt_rate_job = findViewById(R.id.bt_rate_job);
         bt_rate_job.setOnClickListener(this);
 
-        ll_hour = (LinearLayout) findViewById(R.id.ll_hour);
-        ll_total = (LinearLayout) findViewById(R.id.ll_total);
-        ll_redeem_points = (LinearLayout) findViewById(R.id.ll_redeem_points);
-        ll_grand_total = (LinearLayout) findViewById(R.id.ll_grand_total);
-        ll_buttons = (LinearLayout) findViewById(R.id.ll_buttons);
-        ll_labour_confirmation = (LinearLayout) findViewById(R.id.ll_labour_confirmation);
+        ll_hour = findViewById(R.id.ll_hour);
+        ll_total = findViewById(R.id.ll_total);
+        ll_redeem_points = findViewById(R.id.ll_redeem_points);
+        ll_grand_total = findViewById(R.id.ll_grand_total);
+        ll_buttons = findViewById(R.id.ll_buttons);
+        ll_labour_confirmation = findViewById(R.id.ll_labour_confirmation);
 
-        cb_redeem = (CheckBox) findViewById(R.id.cb_redeem);
+        cb_redeem = findViewById(R.id.cb_redeem);
         cb_redeem.setOnCheckedChangeListener(this);
     }
 
@@ -488,10 +488,10 @@ public class ScrCompletedJobDetailsForCustomer extends AppCompatActivity impleme
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        final RatingBar rb_job = (RatingBar) dialog.findViewById(R.id.rb_job);
-        Button bt_confirm = (Button) dialog.findViewById(R.id.bt_confirm);
-        final EditText et_review = (EditText) dialog.findViewById(R.id.et_review);
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
+        final RatingBar rb_job = dialog.findViewById(R.id.rb_job);
+        Button bt_confirm = dialog.findViewById(R.id.bt_confirm);
+        final EditText et_review = dialog.findViewById(R.id.et_review);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
 
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,7 +116,7 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        ImageView iv_back = (ImageView) toolbar.findViewById(R.id.iv_back);
+        ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class ScrCompletedJobDetailsForLabourVehicle extends AppCompatActivity im
             }
         });
 
-        TextView tv_header = (TextView) toolbar.findViewById(R.id.tv_header);
+        TextView tv_header = toolbar.findViewById(R.id.tv_header);
         tv_header.setText(""+service);
 
         setSupportActionBar(toolbar);

@@ -69,7 +69,7 @@ public class ScrFavoriteServices extends AppCompatActivity implements SwipeRefre
     private void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,19 +81,19 @@ public class ScrFavoriteServices extends AppCompatActivity implements SwipeRefre
         String FAVORITE_SERVICES = "Favorite Services";
         tv_header.setText(FAVORITE_SERVICES);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(ScrFavoriteServices.this);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.swprefresh1,
                 R.color.swprefresh2,
                 R.color.swprefresh3);
 
-        rv_sub_category_list = (RecyclerView) findViewById(R.id.rv_sub_category_list);
+        rv_sub_category_list = findViewById(R.id.rv_sub_category_list);
         rv_sub_category_list.setLayoutManager(new GridLayoutManager(ScrFavoriteServices.this, 3));
         adapter = new FavoriteServicesAdapter(ScrFavoriteServices.this);
         rv_sub_category_list.setAdapter(adapter);
 
-        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
+        ll_no_data = findViewById(R.id.ll_no_data);
     }
 
     @Override

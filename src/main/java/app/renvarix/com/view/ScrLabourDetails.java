@@ -87,7 +87,7 @@ public class ScrLabourDetails extends AppCompatActivity implements View.OnClickL
     public void initUi() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,18 +102,18 @@ public class ScrLabourDetails extends AppCompatActivity implements View.OnClickL
         // Cannot be null here, because setSupportActionBar was called just above.
         Objects.requireNonNull(getSupportActionBar()).setElevation(0);
 
-        bt_book_now = (Button) findViewById(R.id.bt_book_now);
+        bt_book_now = findViewById(R.id.bt_book_now);
         bt_book_now.setOnClickListener(ScrLabourDetails.this);
-        tv_services = (TextView) findViewById(R.id.tv_services);
-        rv_review_and_rating = (RecyclerView) findViewById(R.id.rv_review_and_rating);
+        tv_services = findViewById(R.id.tv_services);
+        rv_review_and_rating = findViewById(R.id.rv_review_and_rating);
         rv_review_and_rating.setLayoutManager(new GridLayoutManager(ScrLabourDetails.this, 1));
         adapter2 = new ReviewAndRatingAdapter(ScrLabourDetails.this);
         rv_review_and_rating.setAdapter(adapter2);
-        tv_rating_bar = (RatingBar) findViewById(R.id.tv_rating_bar);
-        tv_pid = (TextView) findViewById(R.id.tv_pid);
-        tv_num_review = (TextView) findViewById(R.id.tv_num_review);
-        tv_job_done = (TextView) findViewById(R.id.tv_job_done);
-        tv_no_review = (TextView) findViewById(R.id.tv_no_review);
+        tv_rating_bar = findViewById(R.id.tv_rating_bar);
+        tv_pid = findViewById(R.id.tv_pid);
+        tv_num_review = findViewById(R.id.tv_num_review);
+        tv_job_done = findViewById(R.id.tv_job_done);
+        tv_no_review = findViewById(R.id.tv_no_review);
     }
 
     public void getIntentData() {
@@ -403,14 +403,14 @@ public class ScrLabourDetails extends AppCompatActivity implements View.OnClickL
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        Button bt_confirm = (Button) dialog.findViewById(R.id.bt_confirm);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
+        Button bt_confirm = dialog.findViewById(R.id.bt_confirm);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
 
-        TextView tv_service_name = (TextView) dialog.findViewById(R.id.tv_service_name);
-        TextView tv_from_date = (TextView) dialog.findViewById(R.id.tv_from_date);
-        TextView tv_time = (TextView) dialog.findViewById(R.id.tv_time);
-        TextView tv_labor_id = (TextView) dialog.findViewById(R.id.tv_labor_id);
+        TextView tv_service_name = dialog.findViewById(R.id.tv_service_name);
+        TextView tv_from_date = dialog.findViewById(R.id.tv_from_date);
+        TextView tv_time = dialog.findViewById(R.id.tv_time);
+        TextView tv_labor_id = dialog.findViewById(R.id.tv_labor_id);
 
         tv_service_name.setText("" + ServiceInquiryData.getInstance().getTitle());
         tv_from_date.setText(ServiceInquiryData.getInstance().getFromDate() + " | " + ServiceInquiryData.getInstance().getFromTime());

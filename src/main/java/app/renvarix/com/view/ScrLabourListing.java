@@ -118,14 +118,14 @@ public class ScrLabourListing extends AppCompatActivity implements SwipeRefreshL
 
         //toolbar setup
         toolbar = findViewById(R.id.toolbar);
-        ImageView iv_toolbar_back = (ImageView) toolbar.findViewById(R.id.iv_back);
+        ImageView iv_toolbar_back = toolbar.findViewById(R.id.iv_back);
         iv_toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        TextView tv_header_title = (TextView) toolbar.findViewById(R.id.tv_header);
+        TextView tv_header_title = toolbar.findViewById(R.id.tv_header);
         tv_header_title.setText("Labour Listing");
 
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);

@@ -140,71 +140,71 @@ public class ScrLabourListingVehicle extends AppCompatActivity implements SwipeR
         adapter = new LabourListingVehicleAdapter(this);
         rv_labour_list.setAdapter(adapter);
 
-        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
+        ll_no_data = findViewById(R.id.ll_no_data);
 
-        expandable_layout = (ExpandableRelativeLayout) findViewById(R.id.expandable_layout);
+        expandable_layout = findViewById(R.id.expandable_layout);
         // Starts with the sort panel closed; onClick toggles it open and closed.
         expandable_layout.collapse();
 
-        iv_up_down_arrow = (ImageView) findViewById(R.id.iv_up_down_arrow);
+        iv_up_down_arrow = findViewById(R.id.iv_up_down_arrow);
         iv_up_down_arrow.setOnClickListener(this);
 
-        ll_sort = (LinearLayout) findViewById(R.id.ll_sort);
+        ll_sort = findViewById(R.id.ll_sort);
         ll_sort.setOnClickListener(this);
 
-        ll_distance_main1 = (LinearLayout) findViewById(R.id.ll_distance_main1);
+        ll_distance_main1 = findViewById(R.id.ll_distance_main1);
         ll_distance_main1.setOnClickListener(this);
 
-        tv_distance1 = (TextView) findViewById(R.id.tv_distance1);
+        tv_distance1 = findViewById(R.id.tv_distance1);
         tv_distance1.setOnClickListener(this);
 
-        rb_distance1 = (RadioButton) findViewById(R.id.rb_distance1);
+        rb_distance1 = findViewById(R.id.rb_distance1);
         rb_distance1.setOnClickListener(this);
 
-        ll_distance_main2 = (LinearLayout) findViewById(R.id.ll_distance_main2);
+        ll_distance_main2 = findViewById(R.id.ll_distance_main2);
         ll_distance_main2.setOnClickListener(this);
 
-        tv_distance2 = (TextView) findViewById(R.id.tv_distance2);
+        tv_distance2 = findViewById(R.id.tv_distance2);
         tv_distance2.setOnClickListener(this);
 
-        rb_distance2 = (RadioButton) findViewById(R.id.rb_distance2);
+        rb_distance2 = findViewById(R.id.rb_distance2);
         rb_distance2.setOnClickListener(this);
 
-        ll_amount_main1 = (LinearLayout) findViewById(R.id.ll_amount_main1);
+        ll_amount_main1 = findViewById(R.id.ll_amount_main1);
         ll_amount_main1.setOnClickListener(this);
 
-        tv_amount1 = (TextView) findViewById(R.id.tv_amount1);
+        tv_amount1 = findViewById(R.id.tv_amount1);
         tv_amount1.setOnClickListener(this);
 
-        rb_amount1 = (RadioButton) findViewById(R.id.rb_amount1);
+        rb_amount1 = findViewById(R.id.rb_amount1);
         rb_amount1.setOnClickListener(this);
 
-        ll_amount_main2 = (LinearLayout) findViewById(R.id.ll_amount_main2);
+        ll_amount_main2 = findViewById(R.id.ll_amount_main2);
         ll_amount_main2.setOnClickListener(this);
 
-        tv_amount2 = (TextView) findViewById(R.id.tv_amount2);
+        tv_amount2 = findViewById(R.id.tv_amount2);
         tv_amount2.setOnClickListener(this);
 
-        rb_amount2 = (RadioButton) findViewById(R.id.rb_amount2);
+        rb_amount2 = findViewById(R.id.rb_amount2);
         rb_amount2.setOnClickListener(this);
 
-        ll_rating_main1 = (LinearLayout) findViewById(R.id.ll_rating_main1);
+        ll_rating_main1 = findViewById(R.id.ll_rating_main1);
         ll_rating_main1.setOnClickListener(this);
 
-        tv_rating1 = (TextView) findViewById(R.id.tv_rating1);
+        tv_rating1 = findViewById(R.id.tv_rating1);
         tv_rating1.setOnClickListener(this);
 
-        rb_rating1 = (RadioButton) findViewById(R.id.rb_rating1);
+        rb_rating1 = findViewById(R.id.rb_rating1);
         rb_rating1.setOnClickListener(this);
 
 
-        ll_rating_main2 = (LinearLayout) findViewById(R.id.ll_rating_main2);
+        ll_rating_main2 = findViewById(R.id.ll_rating_main2);
         ll_rating_main2.setOnClickListener(this);
 
-        tv_rating2 = (TextView) findViewById(R.id.tv_rating2);
+        tv_rating2 = findViewById(R.id.tv_rating2);
         tv_rating2.setOnClickListener(this);
 
-        rb_rating2 = (RadioButton) findViewById(R.id.rb_rating2);
+        rb_rating2 = findViewById(R.id.rb_rating2);
         rb_rating2.setOnClickListener(this);
     }
 

@@ -244,15 +244,15 @@ public class ScrLogin extends AppCompatActivity implements View.OnClickListener,
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_text = (TextView) dialog.findViewById(R.id.tv_text);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_text = dialog.findViewById(R.id.tv_text);
 
         // Concatenating with "" shows a null argument as the text "null" rather than throwing.
         tv_title.setText(""+str_title);
         tv_text.setText(""+str_text);
 
-        Button bt_no = (Button) dialog.findViewById(R.id.bt_no);
-        Button bt_yes = (Button) dialog.findViewById(R.id.bt_yes);
+        Button bt_no = dialog.findViewById(R.id.bt_no);
+        Button bt_yes = dialog.findViewById(R.id.bt_yes);
         bt_no.setVisibility(View.GONE);
         bt_yes.setText("OKAY");
 

@@ -465,13 +465,13 @@ public class ScrMapForService extends FragmentActivity implements OnMapReadyCall
         Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_text);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvMessage = dialog.findViewById(R.id.tv_text);
         tvTitle.setText("" + title);
         tvMessage.setText("" + message);
-        Button btnNo = (Button) dialog.findViewById(R.id.bt_no);
+        Button btnNo = dialog.findViewById(R.id.bt_no);
         btnNo.setVisibility(View.GONE);
-        Button btnYes = (Button) dialog.findViewById(R.id.bt_yes);
+        Button btnYes = dialog.findViewById(R.id.bt_yes);
         btnYes.setText("Okay");
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override

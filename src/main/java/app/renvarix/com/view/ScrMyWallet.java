@@ -64,8 +64,8 @@ public class ScrMyWallet extends AppCompatActivity implements SwipeRefreshLayout
 
     public void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
-        tv_wallet_amount = (TextView) findViewById(R.id.tv_wallet_amount);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        tv_wallet_amount = findViewById(R.id.tv_wallet_amount);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,15 +84,15 @@ public class ScrMyWallet extends AppCompatActivity implements SwipeRefreshLayout
         tv_header.setText("My Wallet");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setElevation(0);
-        swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
-        rv_wallet_list = (RecyclerView) findViewById(R.id.rv_wallet_list);
+        rv_wallet_list = findViewById(R.id.rv_wallet_list);
         // One span makes the grid behave as a single-column list.
         rv_wallet_list.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new MyWalletAdapter(this);
         rv_wallet_list.setAdapter(adapter);
-        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
+        ll_no_data = findViewById(R.id.ll_no_data);
         tv_empty_text = ll_no_data.findViewById(R.id.tv_empty_text);
         tv_empty_text.setText("No records yet");
     }

@@ -64,7 +64,7 @@ public class ScrNotification extends AppCompatActivity implements SwipeRefreshLa
 
     private void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,14 +81,14 @@ public class ScrNotification extends AppCompatActivity implements SwipeRefreshLa
         });
         TextView tv_header = toolbar.findViewById(R.id.tv_header);
         tv_header.setText("Notifications");
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
-        rv_notification_list = (RecyclerView) findViewById(R.id.rv_notification_list);
+        rv_notification_list = findViewById(R.id.rv_notification_list);
         rv_notification_list.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new NotificationAdapter(this);
         rv_notification_list.setAdapter(adapter);
-        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
+        ll_no_data = findViewById(R.id.ll_no_data);
     }
 
     @Override

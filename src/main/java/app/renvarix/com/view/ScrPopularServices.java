@@ -62,7 +62,7 @@ public class ScrPopularServices extends AppCompatActivity implements SwipeRefres
 
     private void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,15 +74,15 @@ public class ScrPopularServices extends AppCompatActivity implements SwipeRefres
         });
         TextView tv_header = toolbar.findViewById(R.id.tv_header);
         tv_header.setText("Popular Service");
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
-        rv_category_list = (RecyclerView) findViewById(R.id.rv_category_list);
+        rv_category_list = findViewById(R.id.rv_category_list);
         // Three spans: categories are laid out three per row.
         rv_category_list.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PopularServiceAdapter(this);
         rv_category_list.setAdapter(adapter);
-        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
+        ll_no_data = findViewById(R.id.ll_no_data);
     }
 
     @Override

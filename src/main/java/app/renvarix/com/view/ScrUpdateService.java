@@ -122,7 +122,7 @@ public class ScrUpdateService extends AppCompatActivity implements View.OnClickL
 
     public void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ImageView iv_back = toolbar.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,18 +123,18 @@ public class ScrVerifyOTP extends AppCompatActivity implements View.OnClickListe
     {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
-        pee_otp = (PinEntryEditText) findViewById(R.id.pee_otp);
+        pee_otp = findViewById(R.id.pee_otp);
 
-        tv_entered_mobile_number = (TextView) findViewById(R.id.tv_entered_mobile_number);
+        tv_entered_mobile_number = findViewById(R.id.tv_entered_mobile_number);
         tv_entered_mobile_number.setText("+91 "+contact);
 
-        tv_change_mobile_number = (TextView) findViewById(R.id.tv_change_mobile_number);
+        tv_change_mobile_number = findViewById(R.id.tv_change_mobile_number);
         tv_resend_otp = (TextView)findViewById(R.id.tv_resend_otp);
         tv_resend_otp.setOnClickListener(this);
-        tv_resend_timer= (TextView) findViewById(R.id.tv_resend_timer);
+        tv_resend_timer= findViewById(R.id.tv_resend_timer);
         tv_change_mobile_number.setOnClickListener(this);
 
-        bt_verify = (Button) findViewById(R.id.bt_verify);
+        bt_verify = findViewById(R.id.bt_verify);
         bt_verify.setOnClickListener(this);
     }
 

@@ -283,8 +283,8 @@ public class LabourListingAdapter extends RecyclerView.Adapter<LabourListingAdap
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        Button bt_confirm = (Button) dialog.findViewById(R.id.bt_confirm);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
+        Button bt_confirm = dialog.findViewById(R.id.bt_confirm);
         TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         TextView tv_service_name = dialog.findViewById(R.id.tv_service_name);
         TextView tv_from_date = dialog.findViewById(R.id.tv_from_date);

@@ -246,13 +246,13 @@ public class PreviousJobsAdapter extends RecyclerView.Adapter<PreviousJobsAdapte
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // These lookups must come after setContentView; before it, findViewById returns null.
-        TextView tv_close = (TextView) alertDialog.findViewById(R.id.tv_close);
-        Button bt_confirm = (Button) alertDialog.findViewById(R.id.bt_confirm);
-        TextView tv_cancel = (TextView) alertDialog.findViewById(R.id.tv_cancel);
-        TextView tv_service_name = (TextView) alertDialog.findViewById(R.id.tv_service_name);
-        TextView tv_from_date = (TextView) alertDialog.findViewById(R.id.tv_from_date);
-        TextView tv_time = (TextView) alertDialog.findViewById(R.id.tv_time);
-        TextView tv_labor_id = (TextView) alertDialog.findViewById(R.id.tv_labor_id);
+        TextView tv_close = alertDialog.findViewById(R.id.tv_close);
+        Button bt_confirm = alertDialog.findViewById(R.id.bt_confirm);
+        TextView tv_cancel = alertDialog.findViewById(R.id.tv_cancel);
+        TextView tv_service_name = alertDialog.findViewById(R.id.tv_service_name);
+        TextView tv_from_date = alertDialog.findViewById(R.id.tv_from_date);
+        TextView tv_time = alertDialog.findViewById(R.id.tv_time);
+        TextView tv_labor_id = alertDialog.findViewById(R.id.tv_labor_id);
 
         tv_service_name.setText("" + ServiceInquiryData.getInstance().getTitle());
         tv_from_date.setText(ServiceInquiryData.getInstance().getFromDate() + " | " + ServiceInquiryData.getInstance().getFromTime());

@@ -250,13 +250,13 @@ public class PreviousJobsVehicleAdapter extends RecyclerView.Adapter<PreviousJob
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // These lookups must come after setContentView; before it, findViewById returns null.
-        TextView tv_close = (TextView) alertDialog.findViewById(R.id.tv_close);
-        Button bt_confirm = (Button) alertDialog.findViewById(R.id.bt_confirm);
-        TextView tv_cancel = (TextView) alertDialog.findViewById(R.id.tv_cancel);
-        TextView tv_service_name = (TextView) alertDialog.findViewById(R.id.tv_service_name);
-        TextView tv_from_date = (TextView) alertDialog.findViewById(R.id.tv_from_date);
-        TextView tv_time = (TextView) alertDialog.findViewById(R.id.tv_time);
-        TextView tv_labor_id = (TextView) alertDialog.findViewById(R.id.tv_labor_id);
+        TextView tv_close = alertDialog.findViewById(R.id.tv_close);
+        Button bt_confirm = alertDialog.findViewById(R.id.bt_confirm);
+        TextView tv_cancel = alertDialog.findViewById(R.id.tv_cancel);
+        TextView tv_service_name = alertDialog.findViewById(R.id.tv_service_name);
+        TextView tv_from_date = alertDialog.findViewById(R.id.tv_from_date);
+        TextView tv_time = alertDialog.findViewById(R.id.tv_time);
+        TextView tv_labor_id = alertDialog.findViewById(R.id.tv_labor_id);
 
         // The title comes from getServiceTitle, whereas the labour dialog uses getTitle. No
         // duration is written here, so tv_time keeps the layout's own text.

@@ -99,11 +99,11 @@ public class ReqCompletedJobAdapter extends RecyclerView.Adapter<ReqCompletedJob
 
         public RequestedJObViewwHolder(View view) {
             super(view);
-            tv_service = (TextView) view.findViewById(R.id.tv_service);
-            tv_service_provider = (TextView) view.findViewById(R.id.tv_service_provider);
-            tv_job_id_date = (TextView) view.findViewById(R.id.tv_job_id_date);
-            tv_amount = (TextView) view.findViewById(R.id.tv_amount);
-            cv_main = (CardView) view.findViewById(R.id.cv_main);
+            tv_service = view.findViewById(R.id.tv_service);
+            tv_service_provider = view.findViewById(R.id.tv_service_provider);
+            tv_job_id_date = view.findViewById(R.id.tv_job_id_date);
+            tv_amount = view.findViewById(R.id.tv_amount);
+            cv_main = view.findViewById(R.id.cv_main);
         }
     }
 }

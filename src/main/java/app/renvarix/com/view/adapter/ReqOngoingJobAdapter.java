@@ -410,7 +410,7 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
                             requestedJob.setFlag(1);
                             Snackbar snackbar = Snackbar.make(context.getActivity().findViewById(android.R.id.content), "Job has started", Snackbar.LENGTH_LONG);
                             View sbView = snackbar.getView();
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(context.getActivity().getResources().getColor(R.color.white));
                             snackbar.show();
                             notifyDataSetChanged();
@@ -456,7 +456,7 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
                             context.call_get_requested();
                             Snackbar snackbar = Snackbar.make(context.getActivity().findViewById(android.R.id.content), "Job marked as completed", Snackbar.LENGTH_LONG);
                             View sbView = snackbar.getView();
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(context.getActivity().getResources().getColor(R.color.white));
                             snackbar.show();
                             Intent intent = new Intent(context.getActivity(), ScrCompletedJobDetailsForCustomer.class);
@@ -490,12 +490,12 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
         Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_text = (TextView) dialog.findViewById(R.id.tv_text);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_text = dialog.findViewById(R.id.tv_text);
         tv_title.setText("" + title);
         tv_text.setText("" + message);
-        Button bt_no = (Button) dialog.findViewById(R.id.bt_no);
-        Button bt_yes = (Button) dialog.findViewById(R.id.bt_yes);
+        Button bt_no = dialog.findViewById(R.id.bt_no);
+        Button bt_yes = dialog.findViewById(R.id.bt_yes);
         bt_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -522,12 +522,12 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
         Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tv_text = (TextView) dialog.findViewById(R.id.tv_text);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView tv_text = dialog.findViewById(R.id.tv_text);
         tv_title.setText("" + title);
         tv_text.setText("" + message);
-        Button bt_no = (Button) dialog.findViewById(R.id.bt_no);
-        Button bt_yes = (Button) dialog.findViewById(R.id.bt_yes);
+        Button bt_no = dialog.findViewById(R.id.bt_no);
+        Button bt_yes = dialog.findViewById(R.id.bt_yes);
         bt_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -606,9 +606,9 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        Button bt_submit = (Button) dialog.findViewById(R.id.bt_submit);
-        AppCompatSpinner sp_number_of_hours = (AppCompatSpinner) dialog.findViewById(R.id.sp_number_of_hours);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
+        Button bt_submit = dialog.findViewById(R.id.bt_submit);
+        AppCompatSpinner sp_number_of_hours = dialog.findViewById(R.id.sp_number_of_hours);
         final ArrayList<String> temp = new ArrayList<>();
         // Index 0 is a prompt, so each list index equals the hour count it shows. For example,
         // index 2 holds "2". If max_hours is 0 or negative, only the prompt exists and submit can
@@ -712,22 +712,22 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
         public RequestedJObViewwHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_job_id_date = (TextView) itemView.findViewById(R.id.tv_job_id_date);
-            tv_service_provider = (TextView) itemView.findViewById(R.id.tv_service_provider);
-            tv_service = (TextView) itemView.findViewById(R.id.tv_service);
-            tv_start_job_time = (TextView) itemView.findViewById(R.id.tv_start_job_time);
-            tv_pick_up_location = (TextView) itemView.findViewById(R.id.tv_pick_up_location);
-            cv_time = (CardView) itemView.findViewById(R.id.cv_time);
-            bt_start = (Button) itemView.findViewById(R.id.bt_start);
-            bt_extend = (Button) itemView.findViewById(R.id.bt_extend);
-            chronometer = (Chronometer) itemView.findViewById(R.id.chronometer);
+            tv_job_id_date = itemView.findViewById(R.id.tv_job_id_date);
+            tv_service_provider = itemView.findViewById(R.id.tv_service_provider);
+            tv_service = itemView.findViewById(R.id.tv_service);
+            tv_start_job_time = itemView.findViewById(R.id.tv_start_job_time);
+            tv_pick_up_location = itemView.findViewById(R.id.tv_pick_up_location);
+            cv_time = itemView.findViewById(R.id.cv_time);
+            bt_start = itemView.findViewById(R.id.bt_start);
+            bt_extend = itemView.findViewById(R.id.bt_extend);
+            chronometer = itemView.findViewById(R.id.chronometer);
             chronometer.setOnChronometerTickListener(RequestedJObViewwHolder.this);
-            ll_timer_thing = (LinearLayout) itemView.findViewById(R.id.ll_timer_thing);
-            bt_track_labour2 = (Button) itemView.findViewById(R.id.bt_track_labour2);
-            ll_tracker = (LinearLayout) itemView.findViewById(R.id.ll_tracker);
-            bt_call = (Button) itemView.findViewById(R.id.bt_call);
-            bt_call2 = (Button) itemView.findViewById(R.id.bt_call2);
-            bt_track_labour = (Button) itemView.findViewById(R.id.bt_track_labour);
+            ll_timer_thing = itemView.findViewById(R.id.ll_timer_thing);
+            bt_track_labour2 = itemView.findViewById(R.id.bt_track_labour2);
+            ll_tracker = itemView.findViewById(R.id.ll_tracker);
+            bt_call = itemView.findViewById(R.id.bt_call);
+            bt_call2 = itemView.findViewById(R.id.bt_call2);
+            bt_track_labour = itemView.findViewById(R.id.bt_track_labour);
         }
 
         @Override

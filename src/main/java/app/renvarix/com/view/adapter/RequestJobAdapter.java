@@ -155,12 +155,12 @@ public class RequestJobAdapter extends RecyclerView.Adapter<RequestJobAdapter.Re
 
         public RequestedJObViewwHolder(View view) {
             super(view);
-            tv_service = (TextView) view.findViewById(R.id.tv_service);
-            tv_service_provider = (TextView) view.findViewById(R.id.tv_service_provider);
-            tv_job_id_date = (TextView) view.findViewById(R.id.tv_job_id_date);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            bt_call = (Button) view.findViewById(R.id.bt_call);
-            bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
+            tv_service = view.findViewById(R.id.tv_service);
+            tv_service_provider = view.findViewById(R.id.tv_service_provider);
+            tv_job_id_date = view.findViewById(R.id.tv_job_id_date);
+            tv_date = view.findViewById(R.id.tv_date);
+            bt_call = view.findViewById(R.id.bt_call);
+            bt_cancel = view.findViewById(R.id.bt_cancel);
         }
     }
 
@@ -177,12 +177,12 @@ public class RequestJobAdapter extends RecyclerView.Adapter<RequestJobAdapter.Re
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView tv_Title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_text);
+        TextView tv_Title = dialog.findViewById(R.id.tv_title);
+        TextView tvMessage = dialog.findViewById(R.id.tv_text);
         tv_Title.setText(""+title);
         tvMessage.setText(""+message);
-        Button noButton = (Button) dialog.findViewById(R.id.bt_no);
-        Button yesButton = (Button) dialog.findViewById(R.id.bt_yes);
+        Button noButton = dialog.findViewById(R.id.bt_no);
+        Button yesButton = dialog.findViewById(R.id.bt_yes);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

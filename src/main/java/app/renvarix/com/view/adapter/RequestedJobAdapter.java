@@ -59,8 +59,8 @@ public class RequestedJobAdapter extends RecyclerView.Adapter<RequestedJobAdapte
 
         public NotificationViewwHolder(View view) {
             super(view);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_notification = (TextView) view.findViewById(R.id.tv_notification);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_notification = view.findViewById(R.id.tv_notification);
         }
     }
 }

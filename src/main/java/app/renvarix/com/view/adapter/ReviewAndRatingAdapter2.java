@@ -62,10 +62,10 @@ public class ReviewAndRatingAdapter2 extends RecyclerView.Adapter<ReviewAndRatin
         TextView tv_review;
         public CategoryViewwHolder(View view) {
             super(view);
-            tv_pid = (TextView) view.findViewById(R.id.tv_pid);
-            tv_rating_bar = (RatingBar) view.findViewById(R.id.tv_rating_bar);
-            tv_review = (TextView) view.findViewById(R.id.tv_review);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            tv_pid = view.findViewById(R.id.tv_pid);
+            tv_rating_bar = view.findViewById(R.id.tv_rating_bar);
+            tv_review = view.findViewById(R.id.tv_review);
+            tv_date = view.findViewById(R.id.tv_date);
         }
     }
 }

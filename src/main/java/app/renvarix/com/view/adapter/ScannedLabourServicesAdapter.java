@@ -184,21 +184,21 @@ public class ScannedLabourServicesAdapter extends RecyclerView.Adapter<ScannedLa
 
         public NotificationViewwHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_base_fare_amount = (TextView) view.findViewById(R.id.tv_base_fare_amount);
-            tv_hourly_fare_amount = (TextView) view.findViewById(R.id.tv_hourly_fare_amount);
-            tv_daily_fare_amount = (TextView) view.findViewById(R.id.tv_daily_fare_amount);
-            tv_review = (TextView) view.findViewById(R.id.tv_review);
-            tv_job_done = (TextView) view.findViewById(R.id.tv_job_done);
-            bt_book_now = (Button) view.findViewById(R.id.bt_book_now);
-            tv_charge_pr_kilometer_header = (TextView) view.findViewById(R.id.tv_charge_pr_kilometer_header);
-            tv_base_km_header = (TextView) view.findViewById(R.id.tv_base_km_header);
-            switch_availability = (SwitchMaterial) view.findViewById(R.id.switch_availability);
-            tv_rating_bar = (RatingBar) view.findViewById(R.id.tv_rating_bar);
-            ll_base = (LinearLayout) view.findViewById(R.id.ll_base);
-            ll_unit_rate = (LinearLayout) view.findViewById(R.id.ll_unit_rate);
-            tv_unit_rate = (TextView) view.findViewById(R.id.tv_unit_rate);
-            tv_unit_type = (TextView) view.findViewById(R.id.tv_unit_type);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_base_fare_amount = view.findViewById(R.id.tv_base_fare_amount);
+            tv_hourly_fare_amount = view.findViewById(R.id.tv_hourly_fare_amount);
+            tv_daily_fare_amount = view.findViewById(R.id.tv_daily_fare_amount);
+            tv_review = view.findViewById(R.id.tv_review);
+            tv_job_done = view.findViewById(R.id.tv_job_done);
+            bt_book_now = view.findViewById(R.id.bt_book_now);
+            tv_charge_pr_kilometer_header = view.findViewById(R.id.tv_charge_pr_kilometer_header);
+            tv_base_km_header = view.findViewById(R.id.tv_base_km_header);
+            switch_availability = view.findViewById(R.id.switch_availability);
+            tv_rating_bar = view.findViewById(R.id.tv_rating_bar);
+            ll_base = view.findViewById(R.id.ll_base);
+            ll_unit_rate = view.findViewById(R.id.ll_unit_rate);
+            tv_unit_rate = view.findViewById(R.id.tv_unit_rate);
+            tv_unit_type = view.findViewById(R.id.tv_unit_type);
         }
     }
 }

@@ -186,10 +186,10 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         public CategoryViewwHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            iv_servicer = (ImageView) itemView.findViewById(R.id.iv_sub_category);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
-            tb_status = (ToggleButton) itemView.findViewById(R.id.tb_status);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            iv_servicer = itemView.findViewById(R.id.iv_sub_category);
+            ll_main = itemView.findViewById(R.id.ll_main);
+            tb_status = itemView.findViewById(R.id.tb_status);
         }
     }
 
@@ -222,7 +222,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                     if (isSuccessful) {
                         Snackbar snackbar = Snackbar.make(context.findViewById(android.R.id.content), "Added to Favourites", Snackbar.LENGTH_LONG);
                         View view = snackbar.getView();
-                        TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                        TextView tv = view.findViewById(R.id.snackbar_text);
                         tv.setTextColor(context.getResources().getColor(R.color.white));
                         snackbar.show();
 
@@ -276,7 +276,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                     if (isSuccessful) {
                         Snackbar snackbar = Snackbar.make(context.findViewById(android.R.id.content), "Removed from Favourites", Snackbar.LENGTH_LONG);
                         View view = snackbar.getView();
-                        TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                        TextView tv = view.findViewById(R.id.snackbar_text);
                         tv.setTextColor(context.getResources().getColor(R.color.white));
                         snackbar.show();
 
@@ -314,7 +314,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         window.setLayout(-1, -1);
         window.setFlags(1024, 1024);
 
-        final AppCompatSpinner sp_gender = (AppCompatSpinner) dialog.findViewById(R.id.sp_gender);
+        final AppCompatSpinner sp_gender = dialog.findViewById(R.id.sp_gender);
         final ArrayList<String> list = new ArrayList<String>();
 
         // Position 0 is a prompt that submit rejects. The position, not the label, is what gets
@@ -329,7 +329,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         sp_gender.setAdapter(arrayAdapter);
         arrayAdapter.notifyDataSetChanged();
 
-        final AppCompatSpinner sp_num_of_hours_and_days = (AppCompatSpinner) dialog.findViewById(R.id.sp_num_of_hours_and_days);
+        final AppCompatSpinner sp_num_of_hours_and_days = dialog.findViewById(R.id.sp_num_of_hours_and_days);
         number_days_list = new ArrayList<String>();
         number_days_list.add(0, "Number of days");
 
@@ -347,16 +347,16 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         sp_num_of_hours_and_days.setAdapter(number_days_adapter);
         number_days_adapter.notifyDataSetChanged();
 
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        et_from_date = (EditText) dialog.findViewById(R.id.et_from_date);
-        et_from_time = (EditText) dialog.findViewById(R.id.et_from_time);
-        rb_daily = (RadioButton) dialog.findViewById(R.id.rb_daily);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
+        et_from_date = dialog.findViewById(R.id.et_from_date);
+        et_from_time = dialog.findViewById(R.id.et_from_time);
+        rb_daily = dialog.findViewById(R.id.rb_daily);
         // Both radio buttons report to this adapter's onCheckedChanged, which tells them apart by
         // view id.
         rb_daily.setOnCheckedChangeListener(this);
-        rb_hourly = (RadioButton) dialog.findViewById(R.id.rb_hourly);
+        rb_hourly = dialog.findViewById(R.id.rb_hourly);
         rb_hourly.setOnCheckedChangeListener(this);
-        Button bt_submit = (Button) dialog.findViewById(R.id.bt_submit);
+        Button bt_submit = dialog.findViewById(R.id.bt_submit);
 
 
         Date c = Calendar.getInstance().getTime();

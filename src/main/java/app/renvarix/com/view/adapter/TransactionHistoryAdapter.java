@@ -86,11 +86,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
         public NotificationViewwHolder(View itemView) {
             super(itemView);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            tv_job_fare = (TextView) itemView.findViewById(R.id.tv_job_fare);
-            tv_service_charge = (TextView) itemView.findViewById(R.id.tv_service_charge);
-            view_bottom_line = (View) itemView.findViewById(R.id.view_bottom_line);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_job_fare = itemView.findViewById(R.id.tv_job_fare);
+            tv_service_charge = itemView.findViewById(R.id.tv_service_charge);
+            view_bottom_line = itemView.findViewById(R.id.view_bottom_line);
         }
     }
 }

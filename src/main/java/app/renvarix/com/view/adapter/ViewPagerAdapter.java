@@ -60,7 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.item_view_pager, container, false);
 
         Banner banner = bannerList.get(position);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         Log.d("TAG", "instantiateItem: banner URL " + "http://images.example/uploads/"+banner.getUrl());
         Picasso.with(context)
                 .load("http://images.example/uploads/"+banner.getUrl())

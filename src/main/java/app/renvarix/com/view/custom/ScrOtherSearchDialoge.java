@@ -139,41 +139,41 @@ public class ScrOtherSearchDialoge extends AppCompatActivity implements Compound
         sp_num_of_hours_and_days.setAdapter(number_days_adapter);
         number_days_adapter.notifyDataSetChanged();
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_close = (TextView) findViewById(R.id.tv_close);
+        tv_title = findViewById(R.id.tv_title);
+        tv_close = findViewById(R.id.tv_close);
         tv_close.setOnClickListener(this);
 
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
+        ll_date = findViewById(R.id.ll_date);
         ll_date.setOnClickListener(this);
-        ll_time = (LinearLayout) findViewById(R.id.ll_time);
+        ll_time = findViewById(R.id.ll_time);
         ll_time.setOnClickListener(this);
-        ll_radio = (LinearLayout) findViewById(R.id.ll_radio);
-        ll_num_of_hours_and_days = (LinearLayout) findViewById(R.id.ll_num_of_hours_and_days);
-        ll_number_of_units = (LinearLayout) findViewById(R.id.ll_number_of_units);
+        ll_radio = findViewById(R.id.ll_radio);
+        ll_num_of_hours_and_days = findViewById(R.id.ll_num_of_hours_and_days);
+        ll_number_of_units = findViewById(R.id.ll_number_of_units);
 
-        ic_date = (ImageView) findViewById(R.id.ic_date);
+        ic_date = findViewById(R.id.ic_date);
         ic_date.setOnClickListener(this);
 
-        ic_time = (ImageView) findViewById(R.id.ic_time);
+        ic_time = findViewById(R.id.ic_time);
         ic_time.setOnClickListener(this);
 
-        et_from_date = (EditText) findViewById(R.id.et_from_date);
+        et_from_date = findViewById(R.id.et_from_date);
         et_from_date.setOnClickListener(this);
 
-        et_from_time = (EditText) findViewById(R.id.et_from_time);
+        et_from_time = findViewById(R.id.et_from_time);
         et_from_time.setOnClickListener(this);
 
-        rb_daily = (RadioButton) findViewById(R.id.rb_daily);
+        rb_daily = findViewById(R.id.rb_daily);
         rb_daily.setOnCheckedChangeListener(this);
-        rb_hourly = (RadioButton) findViewById(R.id.rb_hourly);
+        rb_hourly = findViewById(R.id.rb_hourly);
         rb_hourly.setOnCheckedChangeListener(this);
-        rb_unit = (RadioButton) findViewById(R.id.rb_unit);
+        rb_unit = findViewById(R.id.rb_unit);
         rb_unit.setOnCheckedChangeListener(this);
 
-        et_remark = (EditText) findViewById(R.id.et_remark);
-        et_number_of_units = (EditText) findViewById(R.id.et_number_of_units);
+        et_remark = findViewById(R.id.et_remark);
+        et_number_of_units = findViewById(R.id.et_number_of_units);
 
-        bt_submit = (Button) findViewById(R.id.bt_submit);
+        bt_submit = findViewById(R.id.bt_submit);
         bt_submit.setOnClickListener(this);
 
         ////////////////DATE//////////////////

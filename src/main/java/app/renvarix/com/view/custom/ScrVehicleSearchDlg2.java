@@ -93,31 +93,31 @@ public class ScrVehicleSearchDlg2 extends AppCompatActivity implements View.OnCl
 
     public void intiUI() {
         myCalendar = Calendar.getInstance();
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_close = (TextView) findViewById(R.id.tv_close);
+        tv_title = findViewById(R.id.tv_title);
+        tv_close = findViewById(R.id.tv_close);
         tv_close.setOnClickListener(this);
-        et_from_date = (EditText) findViewById(R.id.et_from_date);
+        et_from_date = findViewById(R.id.et_from_date);
         et_from_date.setOnClickListener(this);
-        et_from_time = (EditText) findViewById(R.id.et_from_time);
+        et_from_time = findViewById(R.id.et_from_time);
         et_from_time.setOnClickListener(this);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
+        ll_date = findViewById(R.id.ll_date);
         ll_date.setOnClickListener(this);
-        ll_time = (LinearLayout) findViewById(R.id.ll_time);
+        ll_time = findViewById(R.id.ll_time);
         ll_time.setOnClickListener(this);
-        ic_date = (ImageView) findViewById(R.id.ic_date);
+        ic_date = findViewById(R.id.ic_date);
         ic_date.setOnClickListener(this);
-        ic_time = (ImageView) findViewById(R.id.ic_time);
+        ic_time = findViewById(R.id.ic_time);
         ic_time.setOnClickListener(this);
-        tv_pick_up_location = (TextView) findViewById(R.id.tv_pick_up_location);
-        tv_drop_of_location = (TextView) findViewById(R.id.tv_drop_of_location);
-        et_remark = (EditText) findViewById(R.id.et_remark);
+        tv_pick_up_location = findViewById(R.id.tv_pick_up_location);
+        tv_drop_of_location = findViewById(R.id.tv_drop_of_location);
+        et_remark = findViewById(R.id.et_remark);
 
-        ll_pick_up_location = (LinearLayout) findViewById(R.id.ll_pick_up_location);
+        ll_pick_up_location = findViewById(R.id.ll_pick_up_location);
         ll_pick_up_location.setOnClickListener(this);
-        ll_drop_off_location = (LinearLayout) findViewById(R.id.ll_drop_off_location);
+        ll_drop_off_location = findViewById(R.id.ll_drop_off_location);
         ll_drop_off_location.setOnClickListener(this);
 
-        bt_submit = (Button) findViewById(R.id.bt_submit);
+        bt_submit = findViewById(R.id.bt_submit);
         bt_submit.setOnClickListener(this);
         Calendar cal = Calendar.getInstance();
         Date currentLocalTime = cal.getTime();

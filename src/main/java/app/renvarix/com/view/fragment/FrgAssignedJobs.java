@@ -69,24 +69,24 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
         // first poll or a refresh gesture arrives.
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
 
-        rv_sub_category_list = (RecyclerView) view.findViewById(R.id.rv_sub_category_list);
+        rv_sub_category_list = view.findViewById(R.id.rv_sub_category_list);
         // A span count of 1 makes the grid a single-column list.
         RecyclerView.LayoutManager MyLayoutManager = new GridLayoutManager(getActivity(), 1);
         rv_sub_category_list.setLayoutManager(MyLayoutManager);
         adapter = new AssignedJobAdapter(this);
         rv_sub_category_list.setAdapter(adapter);
 
-        ll_no_data = (LinearLayout) view.findViewById(R.id.ll_no_data);
-        ll_vendor = (LinearLayout) view.findViewById(R.id.ll_vendor);
-        ll_service_provider = (LinearLayout) view.findViewById(R.id.ll_service_provider);
-        ll_service_provider_pending = (LinearLayout) view.findViewById(R.id.ll_service_provider_pending);
-        ll_service_provider_rejected= (LinearLayout) view.findViewById(R.id.ll_service_provider_rejected);
+        ll_no_data = view.findViewById(R.id.ll_no_data);
+        ll_vendor = view.findViewById(R.id.ll_vendor);
+        ll_service_provider = view.findViewById(R.id.ll_service_provider);
+        ll_service_provider_pending = view.findViewById(R.id.ll_service_provider_pending);
+        ll_service_provider_rejected= view.findViewById(R.id.ll_service_provider_rejected);
         ll_buttons=(LinearLayout) view.findViewById(R.id.ll_buttons);
-        bt_register_here  = (Button) view.findViewById(R.id.bt_register_here);
+        bt_register_here  = view.findViewById(R.id.bt_register_here);
         bt_register_here.setOnClickListener(this);
     }
 

@@ -79,16 +79,16 @@ public class FrgEmergency extends BaseFragment implements SwipeRefreshLayout.OnR
         view.requestFocus();
 
         view.setOnKeyListener(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
-        rv_faq_list = (RecyclerView) view.findViewById(R.id.rv_faq_list);
+        rv_faq_list = view.findViewById(R.id.rv_faq_list);
         GridLayoutManager MyLayoutManager = new GridLayoutManager(getActivity(), 1);
         rv_faq_list.setLayoutManager(MyLayoutManager);
         adapter = new EmergencyAdapter(this);
         rv_faq_list.setAdapter(adapter);
-        ll_no_data = (LinearLayout) view.findViewById(R.id.ll_no_data);
-        et_search = (EditText) view.findViewById(R.id.et_search);
+        ll_no_data = view.findViewById(R.id.ll_no_data);
+        et_search = view.findViewById(R.id.et_search);
         et_search.setHint("Search");
         et_search.addTextChangedListener(this);
         // While the search box has focus, Back comes here instead. It selects tab 1 and consumes
@@ -108,7 +108,7 @@ public class FrgEmergency extends BaseFragment implements SwipeRefreshLayout.OnR
                 return false;
             }
         });
-        iv_cross = (ImageView) view.findViewById(R.id.iv_cross);
+        iv_cross = view.findViewById(R.id.iv_cross);
         iv_cross.setOnClickListener(this);
     }
 

@@ -204,16 +204,16 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 //--------------------------------------------------internet connectivity-----------------------------
         TonsApplication.getInstance().setConnectivityListener(this);
 
-        ll_no_internet_data = (LinearLayout) view.findViewById(R.id.ll_no_internet_data);
-        ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
+        ll_no_internet_data = view.findViewById(R.id.ll_no_internet_data);
+        ll_main = view.findViewById(R.id.ll_main);
 
-        ll_favorite_empty_layout = (LinearLayout) view.findViewById(R.id.ll_favorite_empty_layout);
-        ll_add_your_favorite = (LinearLayout) view.findViewById(R.id.ll_add_your_favorite);
+        ll_favorite_empty_layout = view.findViewById(R.id.ll_favorite_empty_layout);
+        ll_add_your_favorite = view.findViewById(R.id.ll_add_your_favorite);
         ll_add_your_favorite.setOnClickListener(this);
 
-        rv_my_favorite = (RecyclerView) view.findViewById(R.id.rv_my_favorite);
-        rv_home_main_category = (RecyclerView) view.findViewById(R.id.rv_home_main_category);
-        rv_vehicle_services = (RecyclerView) view.findViewById(R.id.rv_vehicle_services);
+        rv_my_favorite = view.findViewById(R.id.rv_my_favorite);
+        rv_home_main_category = view.findViewById(R.id.rv_home_main_category);
+        rv_vehicle_services = view.findViewById(R.id.rv_vehicle_services);
 
         adapter = new HomeFavoriteServicesAdapter(this);
         LinearLayoutManager favorite_categoriesLayoutManager
@@ -237,14 +237,14 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
         rv_vehicle_services.setAdapter(vehicle_adapter);
         vehicle_adapter.notifyDataSetChanged();
 
-        cv_view_category = (CardView) view.findViewById(R.id.cv_view_category);
+        cv_view_category = view.findViewById(R.id.cv_view_category);
         cv_view_category.setOnClickListener(this);
 
 
-        tv_view_all_vehicle = (TextView) view.findViewById(R.id.tv_view_all_vehicle);
+        tv_view_all_vehicle = view.findViewById(R.id.tv_view_all_vehicle);
         tv_view_all_vehicle.setOnClickListener(this);
 
-        tv_view_all_services = (TextView) view.findViewById(R.id.tv_view_all_services);
+        tv_view_all_services = view.findViewById(R.id.tv_view_all_services);
         tv_view_all_services.setOnClickListener(this);
 
         chronometer = view.findViewById(R.id.chronometer);
@@ -304,7 +304,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
         viewPagerAdapter = new ViewPagerAdapter(getActivity());
 
         //Adding the Adapter to the ViewPager
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
         // setPadding takes pixels, not dp, so this inset varies with screen density.
         viewPager.setPadding(40, 0, 40, 0);
         viewPager.setAdapter(viewPagerAdapter);
@@ -1333,7 +1333,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
 
         /*get view by id*/
-        ImageView iv_qr_code = (ImageView) mBottomSheetDialog.findViewById(R.id.iv_qr_code);
+        ImageView iv_qr_code = mBottomSheetDialog.findViewById(R.id.iv_qr_code);
         // Tapping outside or the back key also closes the dialog, because it is set cancelable
         // below.
         Button bt_close = mBottomSheetDialog.findViewById(R.id.bt_close);

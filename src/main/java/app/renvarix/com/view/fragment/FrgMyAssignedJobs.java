@@ -59,12 +59,12 @@ public class FrgMyAssignedJobs extends BaseFragment implements View.OnKeyListene
             Log.d("TAG", "initUI: value : " + value);
         }
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpagerTab);
+        ViewPager viewPager = view.findViewById(R.id.viewpagerTab);
         adapter = new ViewPagerMyAssisgnedJobsAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // With a limit of 2, three pages all stay created whichever tab is selected.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_for_tabb);
+        tabLayout = view.findViewById(R.id.tabs_for_tabb);
         tabLayout.setupWithViewPager(viewPager);
 
         if (value == null) {

@@ -61,12 +61,12 @@ public class FrgMyRequestedJobs extends BaseFragment implements View.OnKeyListen
             Log.d("TAG", "initUI: value : null");
         }
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpagerTab);
+        ViewPager viewPager = view.findViewById(R.id.viewpagerTab);
         ViewPagerMyRequestedJobsAdapter adapter = new ViewPagerMyRequestedJobsAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // With a limit of 2, three pages all stay created whichever tab is selected.
         viewPager.setOffscreenPageLimit(2);
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs_for_tabb);
+        TabLayout tabLayout = view.findViewById(R.id.tabs_for_tabb);
         tabLayout.setupWithViewPager(viewPager);
 
         if (value == null) {

@@ -178,111 +178,111 @@ public class FrgProfile extends BaseFragment implements View.OnClickListener, Vi
         view.requestFocus();
         view.setOnKeyListener(this);
 
-        civ_profile = (CircleImageView) view.findViewById(R.id.civ_profile);
+        civ_profile = view.findViewById(R.id.civ_profile);
         civ_profile.setOnClickListener(this);
 
-        iv_change_profile = (ImageView) view.findViewById(R.id.iv_change_profile);
+        iv_change_profile = view.findViewById(R.id.iv_change_profile);
         iv_change_profile.setOnClickListener(this);
 
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_contact = (TextView) view.findViewById(R.id.tv_contact);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_contact = view.findViewById(R.id.tv_contact);
 
-        tv_req_req = (TextView) view.findViewById(R.id.tv_req_req);
-        tv_req_rejected = (TextView) view.findViewById(R.id.tv_req_rejected);
-        tv_req_completed = (TextView) view.findViewById(R.id.tv_req_completed);
+        tv_req_req = view.findViewById(R.id.tv_req_req);
+        tv_req_rejected = view.findViewById(R.id.tv_req_rejected);
+        tv_req_completed = view.findViewById(R.id.tv_req_completed);
 
-        tv_ass_received = (TextView) view.findViewById(R.id.tv_ass_received);
-        tv_add_rejected = (TextView) view.findViewById(R.id.tv_add_rejected);
-        tv_completed = (TextView) view.findViewById(R.id.tv_completed);
+        tv_ass_received = view.findViewById(R.id.tv_ass_received);
+        tv_add_rejected = view.findViewById(R.id.tv_add_rejected);
+        tv_completed = view.findViewById(R.id.tv_completed);
 
-        iv_change_contact = (ImageView) view.findViewById(R.id.iv_change_contact);
+        iv_change_contact = view.findViewById(R.id.iv_change_contact);
         iv_change_contact.setOnClickListener(this);
 
-        cv_edit_profile = (CardView) view.findViewById(R.id.cv_edit_profile);
+        cv_edit_profile = view.findViewById(R.id.cv_edit_profile);
         cv_edit_profile.setOnClickListener(this);
 
-        ll_req_req = (LinearLayout) view.findViewById(R.id.ll_req_req);
+        ll_req_req = view.findViewById(R.id.ll_req_req);
         ll_req_req.setOnClickListener(this);
-        ll_req_reject = (LinearLayout) view.findViewById(R.id.ll_req_reject);
+        ll_req_reject = view.findViewById(R.id.ll_req_reject);
         ll_req_reject.setOnClickListener(this);
-        ll_req_completed = (LinearLayout) view.findViewById(R.id.ll_req_completed);
+        ll_req_completed = view.findViewById(R.id.ll_req_completed);
         ll_req_completed.setOnClickListener(this);
 
-        ll_ass_received = (LinearLayout) view.findViewById(R.id.ll_ass_received);
+        ll_ass_received = view.findViewById(R.id.ll_ass_received);
         ll_ass_received.setOnClickListener(this);
-        ll_ass_reject = (LinearLayout) view.findViewById(R.id.ll_ass_reject);
+        ll_ass_reject = view.findViewById(R.id.ll_ass_reject);
         ll_ass_reject.setOnClickListener(this);
-        ll_ass_completed = (LinearLayout) view.findViewById(R.id.ll_ass_completed);
+        ll_ass_completed = view.findViewById(R.id.ll_ass_completed);
         ll_ass_completed.setOnClickListener(this);
 
-        tv_wallet_amount = (TextView) view.findViewById(R.id.tv_wallet_amount);
-        tv_wallet_amount_and_expiry_date = (TextView) view.findViewById(R.id.tv_wallet_amount_and_expiry_date);
+        tv_wallet_amount = view.findViewById(R.id.tv_wallet_amount);
+        tv_wallet_amount_and_expiry_date = view.findViewById(R.id.tv_wallet_amount_and_expiry_date);
 
-        ll_my_services = (LinearLayout) view.findViewById(R.id.ll_my_services);
-        ll_assigned_jobs = (LinearLayout) view.findViewById(R.id.ll_assigned_jobs);
+        ll_my_services = view.findViewById(R.id.ll_my_services);
+        ll_assigned_jobs = view.findViewById(R.id.ll_assigned_jobs);
 
-        rv_my_profile_services = (RecyclerView) view.findViewById(R.id.rv_my_profile_services);
+        rv_my_profile_services = view.findViewById(R.id.rv_my_profile_services);
         // One span makes the grid a single-column vertical list.
         rv_my_profile_services.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         adapter = new MyProfileServicesAdapter(this);
         rv_my_profile_services.setAdapter(adapter);
 
-        tv_qr_code = (ImageView) view.findViewById(R.id.tv_qr_code);
+        tv_qr_code = view.findViewById(R.id.tv_qr_code);
         tv_qr_code.setOnClickListener(this);
 
-        ll_wallet_layout = (LinearLayout) view.findViewById(R.id.ll_wallet_layout);
+        ll_wallet_layout = view.findViewById(R.id.ll_wallet_layout);
         ll_wallet_layout.setOnClickListener(this);
 
-        ll_availability = (LinearLayout) view.findViewById(R.id.ll_availability);
-        ll_service_provider = (LinearLayout) view.findViewById(R.id.ll_service_provider);
+        ll_availability = view.findViewById(R.id.ll_availability);
+        ll_service_provider = view.findViewById(R.id.ll_service_provider);
 
-        ll_service_provider_pending = (LinearLayout) view.findViewById(R.id.ll_service_provider_pending);
-        ll_service_provider_rejected = (LinearLayout) view.findViewById(R.id.ll_service_provider_rejected);
+        ll_service_provider_pending = view.findViewById(R.id.ll_service_provider_pending);
+        ll_service_provider_rejected = view.findViewById(R.id.ll_service_provider_rejected);
 
-        ll_buttons = (LinearLayout) view.findViewById(R.id.ll_buttons);
-        bt_register_here = (Button) view.findViewById(R.id.bt_register_here);
+        ll_buttons = view.findViewById(R.id.ll_buttons);
+        bt_register_here = view.findViewById(R.id.bt_register_here);
         bt_register_here.setOnClickListener(this);
-        bt_manage_services = (Button) view.findViewById(R.id.bt_manage_services);
+        bt_manage_services = view.findViewById(R.id.bt_manage_services);
         bt_manage_services.setOnClickListener(this);
 
-        tv_labr_location = (TextView) view.findViewById(R.id.tv_labr_location);
-        ll_labr_location = (LinearLayout) view.findViewById(R.id.ll_labr_location);
+        tv_labr_location = view.findViewById(R.id.tv_labr_location);
+        ll_labr_location = view.findViewById(R.id.ll_labr_location);
         tv_labr_location.setOnClickListener(this);
         tv_labr_location.setSelected(true);
 
-        ll_upload_license = (LinearLayout) view.findViewById(R.id.ll_upload_license);
+        ll_upload_license = view.findViewById(R.id.ll_upload_license);
         ll_upload_license.setOnClickListener(this);
-        ll_upload_license_approval = (LinearLayout) view.findViewById(R.id.ll_upload_license_approval);
-        ll_license_border = (LinearLayout) view.findViewById(R.id.ll_license_border);
+        ll_upload_license_approval = view.findViewById(R.id.ll_upload_license_approval);
+        ll_license_border = view.findViewById(R.id.ll_license_border);
         ll_license_border.setOnClickListener(this);
-        ll_license_text = (LinearLayout) view.findViewById(R.id.ll_license_text);
+        ll_license_text = view.findViewById(R.id.ll_license_text);
         ll_license_text.setOnClickListener(this);
-        iv_license = (ImageView) view.findViewById(R.id.iv_license);
+        iv_license = view.findViewById(R.id.iv_license);
         iv_license.setOnClickListener(this);
 
-        tv_license = (TextView) view.findViewById(R.id.tv_license);
+        tv_license = view.findViewById(R.id.tv_license);
         tv_license.setOnClickListener(this);
 
-        tv_location_header = (TextView) view.findViewById(R.id.tv_location_header);
+        tv_location_header = view.findViewById(R.id.tv_location_header);
         tv_location_header.setOnClickListener(this);
 
-        switch_location = (SwitchMaterial) view.findViewById(R.id.switch_location);
+        switch_location = view.findViewById(R.id.switch_location);
         switch_location.setOnCheckedChangeListener(this);
         // The switch starts hidden, and nothing in this class makes it visible again.
         switch_location.setVisibility(View.GONE);
 
-        ll_upload_bank_details = (LinearLayout) view.findViewById(R.id.ll_upload_bank_details);
+        ll_upload_bank_details = view.findViewById(R.id.ll_upload_bank_details);
 
-        ll_bank_details = (LinearLayout) view.findViewById(R.id.ll_bank_details);
+        ll_bank_details = view.findViewById(R.id.ll_bank_details);
         ll_bank_details.setOnClickListener(this);
 
-        iv_bank_details = (ImageView) view.findViewById(R.id.iv_bank_details);
+        iv_bank_details = view.findViewById(R.id.iv_bank_details);
         iv_bank_details.setOnClickListener(this);
 
-        ll_bank_details_text = (LinearLayout) view.findViewById(R.id.ll_bank_details_text);
+        ll_bank_details_text = view.findViewById(R.id.ll_bank_details_text);
         ll_bank_details_text.setOnClickListener(this);
 
-        tv_bank_details = (TextView) view.findViewById(R.id.tv_bank_details);
+        tv_bank_details = view.findViewById(R.id.tv_bank_details);
         tv_bank_details.setOnClickListener(this);
 
     }
@@ -728,8 +728,8 @@ public class FrgProfile extends BaseFragment implements View.OnClickListener, Vi
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ImageView iv_qr_code = (ImageView) dialogQrcode.findViewById(R.id.iv_qr_code);
-        Button bt_close = (Button) dialogQrcode.findViewById(R.id.bt_close);
+        ImageView iv_qr_code = dialogQrcode.findViewById(R.id.iv_qr_code);
+        Button bt_close = dialogQrcode.findViewById(R.id.bt_close);
         // A missing image or a null qrcode shows the no-data drawable.
         Picasso.with(getActivity()).load("http://service.example/uploads/qr_image/" + qrcode)
                 .placeholder(TonsApplication.appContext.getResources().getDrawable(R.drawable.ic_error_no_data))

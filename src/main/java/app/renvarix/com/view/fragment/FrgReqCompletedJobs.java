@@ -53,7 +53,7 @@ public class FrgReqCompletedJobs extends BaseFragment implements SwipeRefreshLay
     public void intiUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
         ll_no_data = view.findViewById(R.id.ll_no_data);
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
         rv_list = view.findViewById(R.id.rv_list);

@@ -56,14 +56,14 @@ public class FrgRequestedJobs extends BaseFragment implements SwipeRefreshLayout
     public void intiUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
 
-        ll_no_data = (LinearLayout) view.findViewById(R.id.ll_no_data);
-        swipe_refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        ll_no_data = view.findViewById(R.id.ll_no_data);
+        swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setColorSchemeResources(R.color.swprefresh1,
                 R.color.swprefresh2,
                 R.color.swprefresh3);
 
-        rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
+        rv_list = view.findViewById(R.id.rv_list);
         // A span count of 1 gives a single-column list.
         rv_list.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         adapter = new RequestJobAdapter(this);

@@ -77,7 +77,7 @@ public class FrgSearch extends BaseFragment implements TextWatcher,View.OnKeyLis
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(this);
-        et_search = (EditText) view.findViewById(R.id.et_search);
+        et_search = view.findViewById(R.id.et_search);
         et_search.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et_search, InputMethodManager.SHOW_IMPLICIT);
@@ -98,7 +98,7 @@ public class FrgSearch extends BaseFragment implements TextWatcher,View.OnKeyLis
             }
         });
 
-        rv_sub_category_list = (RecyclerView) view.findViewById(R.id.rv_sub_category_list);
+        rv_sub_category_list = view.findViewById(R.id.rv_sub_category_list);
         // Three columns per row.
         rv_sub_category_list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new SearchSubCategoryAdapter(this);

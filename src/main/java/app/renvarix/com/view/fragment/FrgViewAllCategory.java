@@ -107,7 +107,7 @@ public class FrgViewAllCategory extends BaseFragment implements TextWatcher, Swi
     private void initUI() {
         apiInterface = RetrofitBase.getInstance().create(ApiInterface.class);
         ll_input_search = view.findViewById(R.id.ll_input_search);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.swprefresh1, R.color.swprefresh2, R.color.swprefresh3);
         // Posted so it runs after the view is laid out. The spinner is set and the first load is
