@@ -192,14 +192,14 @@ public class ReqOngoingJobAdapter extends RecyclerView.Adapter<ReqOngoingJobAdap
                     // and not the device clock. For example, an end of 12:00 with a server time of
                     // 11:40 gives 1200 s, 20 min, 0 h and 0 days. Integer division truncates
                     // toward zero, and a job already past its end gives a negative value.
-                    long temp = (endjobtimeinmillis - current_server_date_time) / 1000;
-                    long temp1 = temp / 60;
-                    long temp2 = temp1 / 60;
-                    long temp3 = temp2 / 24;
+                    long seconds_left = (endjobtimeinmillis - current_server_date_time) / 1000;
+                    long minutes_left = seconds_left / 60;
+                    long hours_left = minutes_left / 60;
+                    long days_left = hours_left / 24;
 
-                    Log.d("TAG", "onBindViewHolder: seconds : " + temp + " minutes : " + temp1 + " hours : " + temp2 + " days : " + temp3);
+                    Log.d("TAG", "onBindViewHolder: seconds : " + seconds_left + " minutes : " + minutes_left + " hours : " + hours_left + " days : " + days_left);
                     // offer extending once 30 minutes or less remain
-                    if (temp1 <= 30) {
+                    if (minutes_left <= 30) {
                         // The weight sum grows to 3 to make room for the extend button beside the
                         // two timer items. It drops back to 2 when that button is hidden.
                         holder.ll_timer_thing.setWeightSum(3f);

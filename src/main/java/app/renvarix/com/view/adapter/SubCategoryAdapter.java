@@ -372,12 +372,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         et_from_date.setText(formattedDate);
 
         // Yields text like "09:05 pm", the same form that the time picker path writes.
-        String strDate = new SimpleDateFormat("hh:mm a", Locale.US).format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
+        String currentTime = new SimpleDateFormat("hh:mm a", Locale.US).format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
 
         Log.d("TAG", "showDialog: from time : " + Calendar.getInstance().getTime());
-        Log.d("TAG", "showDialog: parsed from time : " + strDate);
+        Log.d("TAG", "showDialog: parsed from time : " + currentTime);
 
-        et_from_time.setText(strDate);
+        et_from_time.setText(currentTime);
 
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -157,12 +157,12 @@ public class ScrOtherSearchDialoge2 extends AppCompatActivity implements View.On
         et_from_date.setText(formattedDate);
 
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
-        String date = sdf.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
+        String time = sdf.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
 
         Log.d("TAG", "showDialog: from time : " + Calendar.getInstance().getTime());
-        Log.d("TAG", "showDialog: parsed from time : " + date);
+        Log.d("TAG", "showDialog: parsed from time : " + time);
 
-        et_from_time.setText(date);
+        et_from_time.setText(time);
     }
 
     public void getIntentData() {

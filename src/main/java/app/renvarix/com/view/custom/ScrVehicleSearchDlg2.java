@@ -127,15 +127,15 @@ public class ScrVehicleSearchDlg2 extends AppCompatActivity implements View.OnCl
         // Pre-fills date and time with now, which is why doVAlidate does not check those two
         // fields.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        final String fileName = sdf.format(currentLocalTime);
-        Log.d("TAG", "showDialog: from date : "+fileName);
-        et_from_date.setText(fileName);
+        final String currentDate = sdf.format(currentLocalTime);
+        Log.d("TAG", "showDialog: from date : "+currentDate);
+        et_from_date.setText(currentDate);
         final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.US);
-        final String strDt = sdf2.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
+        final String currentTime = sdf2.format(Calendar.getInstance().getTime()).toLowerCase(Locale.US);
         Log.d("TAG", "showDialog: from time : "+Calendar.getInstance().getTime());
-        Log.d("TAG", "showDialog: parsed from time : "+strDt);
+        Log.d("TAG", "showDialog: parsed from time : "+currentTime);
 
-        et_from_time.setText(strDt);
+        et_from_time.setText(currentTime);
     }
 
     /**

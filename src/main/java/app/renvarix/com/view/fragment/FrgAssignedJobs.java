@@ -234,7 +234,7 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
                         // with an empty jobs array still shows the empty layout.
                         showEmptyLayout();
                     } else {
-                        int b=object.getInt("labrStatus");
+                        int labrStatus=object.getInt("labrStatus");
                         ll_no_data.setVisibility(View.VISIBLE);
                         adapter.setList(AssignedJobList.getInstance().getList());
                         adapter.notifyDataSetChanged();
@@ -244,7 +244,7 @@ public class FrgAssignedJobs extends BaseFragment implements SwipeRefreshLayout.
                         // Runs after showEmptyLayout so these settings win. 0 shows the register
                         // button, 1 the pending panel, 3 the rejected panel, and 2 the vendor and
                         // no-data views. Any other value keeps only showEmptyLayout's result.
-                        switch (b) {
+                        switch (labrStatus) {
                             case 0:
                                 ll_no_data.setVisibility(View.GONE);
 
