@@ -175,7 +175,6 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
     private String phone = null;
     private boolean isFirstTimeLocationEnabled = false;
     private boolean isFirstTiimeNews = false;
-    private boolean isFirstTiimeTimer = false;
     private boolean isPermissionRequested = false;
     private String timer_start_date_time = null;
     private String start_date_time = null;
@@ -659,7 +658,7 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
                                 // The chronometer is started once per job start time.
                                 // Later polls refresh the labels but keep the running count
                                 // instead of resetting it every 3 seconds.
-                                if(!isFirstTiimeTimer || !start_date_time.equals(timer_start_date_time)){
+                                if(!start_date_time.equals(timer_start_date_time)){
                                     startChronometer();
                                 }
 
@@ -1388,7 +1387,6 @@ public class FrgHome extends BaseFragment implements CompoundButton.OnCheckedCha
 
         chronometer.setBase(base_time);
         chronometer.start();
-        isFirstTiimeTimer = true;
         timer_start_date_time = start_date_time;
     }
 
