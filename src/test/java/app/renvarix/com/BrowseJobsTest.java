@@ -28,6 +28,7 @@ import java.time.Duration;
 
 import app.renvarix.com.model.Banner;
 import app.renvarix.com.model.Search;
+import app.renvarix.com.model.SubCategory;
 import app.renvarix.com.storage.UserData;
 import app.renvarix.com.view.ScrCateory;
 import app.renvarix.com.view.ScrFavoriteServices;
@@ -112,6 +113,8 @@ public class BrowseJobsTest extends JobTestBase {
         assertEquals("Transport", text(transport, R.id.tv_header));
         RecyclerView trips = list(transport.getWindow().getDecorView(), R.id.rv_sub_category_list);
         assertEquals("Auto Rickshaw", name(trips, 1));
+        heart(trips, 1, true);
+        heart(trips, 1, false);
         row(trips, 0).findViewById(R.id.ll_main).performClick();
         Intent truck = nextStarted(transport);
         assertEquals(ScrVehicleSearchDlg.class.getName(), truck.getComponent().getClassName());
@@ -151,6 +154,8 @@ public class BrowseJobsTest extends JobTestBase {
         assertEquals("Electrician", name(repair, 1));
         assertTrue(((CompoundButton) row(repair, 0).findViewById(R.id.tb_status)).isChecked());
         heart(repair, 1, true);
+        heart(repair, 1, false);
+        heart(repair, 1, true);
 
         ((EditText) all.findViewById(R.id.et_search)).setText("paint");
         waitUntil(() -> count(all, R.id.rv_search_list) == 1);
@@ -161,6 +166,8 @@ public class BrowseJobsTest extends JobTestBase {
         Intent paint = nextStarted(home);
         assertEquals(ScrOtherSearchDialoge.class.getName(), paint.getComponent().getClassName());
         assertEquals("Sq.ft", paint.getStringExtra("unit_type"));
+        heart(found, 0, true);
+        heart(found, 0, false);
         heart(found, 0, true);
         ((EditText) all.findViewById(R.id.et_search)).setText("electric");
         waitUntil(() -> count(all, R.id.rv_search_list) == 1 && name(list(all, R.id.rv_search_list), 0).equals("Electrician"));
@@ -202,6 +209,8 @@ public class BrowseJobsTest extends JobTestBase {
         ((EditText) all.findViewById(R.id.et_search)).setText("plumb");
         waitUntil(() -> count(catalogue, R.id.rv_search_list) == 1);
         heart(list(catalogue, R.id.rv_search_list), 0, true);
+        heart(list(catalogue, R.id.rv_search_list), 0, false);
+        heart(list(catalogue, R.id.rv_search_list), 0, true);
 
         ScrFavoriteServices again = launch(ScrFavoriteServices.class, new Intent());
         View updated = again.getWindow().getDecorView();
@@ -224,6 +233,8 @@ public class BrowseJobsTest extends JobTestBase {
         box.setText("clean");
         waitUntil(() -> count(search, R.id.rv_sub_category_list) == 2);
         assertEquals("Sofa Cleaning", name(list(search, R.id.rv_sub_category_list), 1));
+        heart(list(search, R.id.rv_sub_category_list), 0, true);
+        heart(list(search, R.id.rv_sub_category_list), 0, false);
         box.setText("truck");
         waitUntil(() -> count(search, R.id.rv_sub_category_list) == 1);
         row(list(search, R.id.rv_sub_category_list), 0).findViewById(R.id.ll_main).performClick();
@@ -275,9 +286,9 @@ public class BrowseJobsTest extends JobTestBase {
     /** Taps a service's heart and waits until the stand-in's answer has set the favourite flag. */
     private static void heart(RecyclerView rv, int position, boolean on) {
         View heart = row(lay(rv), position).findViewById(R.id.tb_status);
-        Search service = (Search) heart.getTag();
+        Object service = heart.getTag();
         heart.performClick();
-        waitUntil(() -> service.getFlag() == (on ? 1 : 0));
+        waitUntil(() -> (service instanceof Search ? ((Search) service).getFlag() : ((SubCategory) service).getFlag()) == (on ? 1 : 0));
         assertEquals(on, ((CompoundButton) heart).isChecked());
     }
 

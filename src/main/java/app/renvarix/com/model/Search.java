@@ -29,6 +29,10 @@ public class Search {
         return wish_id;
     }
 
+    public void setWish_id(int wish_id) {
+        this.wish_id = wish_id;
+    }
+
     public int getSubCategoryId() {
         return subCategoryId;
     }

@@ -214,6 +214,7 @@ public class SearchAllSubCategoryAdapter extends RecyclerView.Adapter<SearchAllS
                         // Storing the flag before notifying keeps the toggle in that state when
                         // rows are rebound.
                         list.get(position).setFlag(1);
+                        list.get(position).setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                         notifyDataSetChanged();
                     } else {
                         CustomToast.showToast(context, "Failed to add in WishList");

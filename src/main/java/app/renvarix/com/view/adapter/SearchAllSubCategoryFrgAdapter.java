@@ -215,6 +215,7 @@ public class SearchAllSubCategoryFrgAdapter extends RecyclerView.Adapter<SearchA
                         // The flag is stored before notifying, so rebinding keeps the toggle
                         // checked.
                         list.get(position).setFlag(1);
+                        list.get(position).setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                         notifyDataSetChanged();
                     } else {
                         CustomToast.showToast(context.getActivity(), "Failed to add in WishList");

@@ -204,6 +204,7 @@ public class SearchHomeServiceAdapter extends RecyclerView.Adapter<SearchHomeSer
                                 notifyDataSetChanged();
                             } else {
                                 CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
+                                list.get(currentPosition).setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

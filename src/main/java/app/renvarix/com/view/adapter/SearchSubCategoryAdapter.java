@@ -240,6 +240,7 @@ public class SearchSubCategoryAdapter extends RecyclerView.Adapter<SearchSubCate
                         notifyDataSetChanged();
                     } else {
                         CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
+                        list.get(position).setWish_id(obj.getJSONObject("data").getInt("wish_id"));
                     }
 
                 } catch (JSONException e) {

@@ -230,6 +230,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                         // listener. Setting flag 1 makes the next bind draw the filled heart.
                         SubCategory subCategory = list.get(on_position);
                         subCategory.setFlag(1);
+                        subCategory.setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                         // A full rebind is needed so the toggle matches the new flag. Because
                         // onBindViewHolder detaches the listener before setChecked, this does not
                         // send another request.

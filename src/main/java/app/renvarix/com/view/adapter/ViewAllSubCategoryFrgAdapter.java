@@ -208,6 +208,7 @@ public class ViewAllSubCategoryFrgAdapter extends RecyclerView.Adapter<ViewAllSu
                         // The whole list then rebinds and redraws the filled heart from that flag.
                         AllVehicleServicesSubCategory category = list.get(position);
                         category.setFlag(1);
+                        category.setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                         notifyDataSetChanged();
                     }else{
                         CustomToast.showToast(context.getActivity(), "Failed to add in WishList");

@@ -193,6 +193,7 @@ public class ViewAllVehicleSubCategoryAdapter extends RecyclerView.Adapter<ViewA
                                 textView.setTextColor(context.getResources().getColor(R.color.white));
                                 snackbar.show();
                                 list.get(position).setFlag(1);
+                                list.get(position).setWish_id(mainObject.getJSONObject("data").getInt("wish_id"));
                                 // Rebinds every row so each toggle is redrawn from its flag.
                                 notifyDataSetChanged();
                             } else {
