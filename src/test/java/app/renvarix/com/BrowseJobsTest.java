@@ -22,6 +22,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -248,6 +250,19 @@ public class BrowseJobsTest extends JobTestBase {
         assertEquals("Plumber", text(book, R.id.tv_title));
         box.setText("piano");
         waitUntil(() -> count(search, R.id.rv_sub_category_list) == 0);
+    }
+
+    @Test
+    public void searchFavouriteAnsweredAfterThePhoneTurns() {
+        UserData.getInstance().setTOKEN("token-anita");
+        ActivityController<ScrHome> controller = Robolectric.buildActivity(ScrHome.class, new Intent()).setup();
+        click(controller.get(), R.id.fab_search);
+        View search = page(controller.get());
+        ((EditText) search.findViewById(R.id.et_search)).setText("clean");
+        waitUntil(() -> count(search, R.id.rv_sub_category_list) == 2);
+        row(list(search, R.id.rv_sub_category_list), 0).findViewById(R.id.tb_status).performClick();
+        controller.recreate();
+        waitUntil(() -> count(page(controller.get()), R.id.rv_my_favorite) == 4);
     }
 
     /** Anita, a seeded customer whose favourites are Plumber and Sofa Cleaning. */

@@ -185,6 +185,9 @@ public class SearchHomeServiceAdapter extends RecyclerView.Adapter<SearchHomeSer
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         CustomDialog.closeDialog(context.getActivity());
+                        if (context.getActivity() == null) {
+                            return;
+                        }
                         Log.d(TAG, "onResponse: add to favorite : " + response.body());
                         Log.d(TAG, "onResponse: add to favorite url : " + call.request().url().toString());
                         if (!response.isSuccessful()) {
@@ -201,10 +204,10 @@ public class SearchHomeServiceAdapter extends RecyclerView.Adapter<SearchHomeSer
                                 snackbar.show();
                                 // The position is the one captured when this row was bound.
                                 list.get(currentPosition).setFlag(1);
+                                list.get(currentPosition).setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                                 notifyDataSetChanged();
                             } else {
                                 CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
-                                list.get(currentPosition).setWish_id(jsonObject.getJSONObject("data").getInt("wish_id"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -230,6 +233,9 @@ public class SearchHomeServiceAdapter extends RecyclerView.Adapter<SearchHomeSer
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         CustomDialog.closeDialog(context.getActivity());
+                        if (context.getActivity() == null) {
+                            return;
+                        }
                         Log.d(TAG, "onResponse: remove to favorite : " + response.body());
                         Log.d(TAG, "onResponse: remove to favorite url : " + call.request().url().toString());
 

@@ -212,6 +212,9 @@ public class SearchSubCategoryAdapter extends RecyclerView.Adapter<SearchSubCate
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 CustomDialog.closeDialog(context.getActivity());
+                if (context.getActivity() == null) {
+                    return;
+                }
                 Log.d("TAG", "onResponse: add to favorite : " + response.body());
                 Log.d("TAG", "onResponse: add to favorite url : " + call.request().url().toString());
                 // A non-2xx reply returns after the dialog closes, with no message, and leaves the
@@ -237,10 +240,10 @@ public class SearchSubCategoryAdapter extends RecyclerView.Adapter<SearchSubCate
                         // The flag is written to the item at the position captured at bind time,
                         // then every row is rebound so the checked state and icon follow the flag.
                         list.get(position).setFlag(1);
+                        list.get(position).setWish_id(obj.getJSONObject("data").getInt("wish_id"));
                         notifyDataSetChanged();
                     } else {
                         CustomToast.showToast(context.getActivity(), "Failed to add in WishList");
-                        list.get(position).setWish_id(obj.getJSONObject("data").getInt("wish_id"));
                     }
 
                 } catch (JSONException e) {
@@ -263,6 +266,9 @@ public class SearchSubCategoryAdapter extends RecyclerView.Adapter<SearchSubCate
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 CustomDialog.closeDialog(context.getActivity());
+                if (context.getActivity() == null) {
+                    return;
+                }
                 Log.d("TAG", "onResponse: remove to favorite : " + response.body());
                 Log.d("TAG", "onResponse: remove to favorite url : " + call.request().url().toString());
                 if (!(response.isSuccessful())) {
