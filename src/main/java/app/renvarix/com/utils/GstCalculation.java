@@ -10,7 +10,7 @@ public class GstCalculation {
 
     /**
      * Returns the amount plus gst percent as a string, e.g. "100" and "18" give "118.0". On
-     * NumberFormatException the previous call's result is returned, or null if none.
+     * NumberFormatException null is returned.
      */
     public static String calculateGST(String _amount, String gst){
         try {
@@ -25,6 +25,7 @@ public class GstCalculation {
             gst_amount = Float.toString(tota_price);
         } catch(NumberFormatException nfe) {
            nfe.printStackTrace();
+           gst_amount = null;
         }
         return gst_amount;
     }
